@@ -1,0 +1,7 @@
+package com.dalbemex.common.task;
+
+/**
+ * Declares no members, so nothing depends on its state.
+ */
+class TaskPlaceholder {
+}

@@ -1,0 +1,25 @@
+package com.dalbemex.common.util;
+
+import android.content.Context;
+
+public class StringHelper {
+
+    public static String getString(Context context, int resId, Object... args) {
+        String format = ResourceUtils.getString2(context, resId);
+        return format(format, args);
+    }
+
+    /**
+     * When formatting fails, the unformatted pattern is returned unchanged.
+     */
+    public static String format(String format, Object... args) {
+
+        try {
+            format = String.format(format, args);
+        } catch (Exception ex) {
+            //ignore
+        }
+
+        return format;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalbemex.tqapi;
+
+/**
+ * The value returned here is used as the nonce when signing.
+ */
+public interface MsgidProvider {
+
+    String getMsgid();
+}

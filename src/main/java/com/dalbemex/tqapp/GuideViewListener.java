@@ -1,0 +1,9 @@
+package com.dalbemex.tqapp;
+
+/**
+ * 设置GuideAdapter点击事件
+ */
+public interface GuideViewListener
+{
+	void onViewListener();
+}

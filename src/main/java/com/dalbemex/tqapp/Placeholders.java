@@ -1,0 +1,6 @@
+package com.dalbemex.tqapp;
+
+public final class Placeholders
+{
+
+}

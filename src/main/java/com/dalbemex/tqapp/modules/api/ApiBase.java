@@ -1,0 +1,4 @@
+package com.dalbemex.tqapp.modules.api;
+
+public abstract class ApiBase {
+}

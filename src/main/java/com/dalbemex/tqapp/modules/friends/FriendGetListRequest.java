@@ -1,0 +1,15 @@
+package com.dalbemex.tqapp.modules.friends;
+
+import com.dalbemex.tqapp.modules.users.UserGetListRequest;
+
+/**
+ * Request for the friend list; fetchFriendList builds one with count 100.
+ */
+public class FriendGetListRequest extends UserGetListRequest {
+    public FriendGetListRequest() {
+    }
+
+    public FriendGetListRequest(int count, short time, long uid) {
+        super(count, time, uid);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalbemex.tqapp.modules.friends;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.dalbemex.common.bean.ResultCallback;
+
+/**
+ * Positive-button handler for the unfollow dialog; it holds the arguments until the user confirms.
+ */
+final class RemoveFollowingConfirmListener implements DialogInterface.OnClickListener {
+    final Context context;
+    final long uid;
+    final long friendId;
+    final ResultCallback callback;
+
+    RemoveFollowingConfirmListener(Context context, long uid, long friendId, ResultCallback callback) {
+        this.context = context;
+        this.uid = uid;
+        this.friendId = friendId;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Goes back through removeFollowing, so its same-user check applies; which is ignored.
+        FriendManager.removeFollowing(context, uid, friendId, callback);
+    }
+
+}

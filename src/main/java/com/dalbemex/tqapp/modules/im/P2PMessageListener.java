@@ -1,0 +1,22 @@
+package com.dalbemex.tqapp.modules.im;
+
+import com.alibaba.mobileim.IYWP2PPushListener;
+import com.alibaba.mobileim.contact.IYWContact;
+import com.alibaba.mobileim.conversation.YWMessage;
+import com.dalbemex.common.log.LogHelper;
+
+/**
+ * Ignores the helper argument. Each one-to-one push is only logged with the sender id, the display
+ * name and the content.
+ */
+class P2PMessageListener
+  implements IYWP2PPushListener
+{
+  P2PMessageListener(IMHelper helper) {}
+  
+  @Override
+  public void onPushMessage(IYWContact contact, YWMessage message)
+  {
+    LogHelper.debugFormat("IMHelper", "im onPushMessage: %s, %s, %s", new Object[] { contact.getUserId(), contact.getShowName(), message.getContent() });
+  }
+}

@@ -1,0 +1,28 @@
+package com.dalbemex.tqapp.modules.rooms;
+
+import com.dalbemex.tqapi.ListRequest;
+
+/**
+ * List request with an optional category, which stays null unless set.
+ */
+public class RoomGetListRequest extends ListRequest {
+    private String category;
+
+    public RoomGetListRequest() {}
+
+    /**
+     * Paging values are passed straight to ListRequest.
+     */
+    public RoomGetListRequest(int page, short size, long sequence) {
+        super(page, size, sequence);
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.dalbemex.tqapp.modules.tweets;
+
+public class UserTweetGetListRequest extends TweetGetListRequest {
+    private long user_id;
+
+    /**
+     * user_id starts at zero in both constructors until setUser_id chooses whose tweets to list.
+     */
+    public UserTweetGetListRequest() {
+        this.user_id = 0;
+    }
+
+    public UserTweetGetListRequest(int count, short page, long lastId) {
+        super(count, page, lastId);
+        this.user_id = 0;
+    }
+
+    public long getUser_id() {
+        return this.user_id;
+    }
+
+    public void setUser_id(long user_id) {
+        this.user_id = user_id;
+    }
+}

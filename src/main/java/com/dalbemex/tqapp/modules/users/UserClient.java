@@ -1,0 +1,90 @@
+package com.dalbemex.tqapp.modules.users;
+
+import com.dalbemex.tqapp.CrashHandler;
+import com.dalbemex.tqapp.modules.api.ApiClient;
+
+/**
+ * Every call returns true once the request is handed to ApiClient, and false only if executeAsync
+ * throws right away; the server result goes to the handler.
+ */
+public class UserClient {
+
+    private String basePath = "/user/";
+
+    /**
+     * Example: "user_info_get" becomes "/user/user_info_get".
+     */
+    public String buildPath(String api) {
+        return basePath + api;
+    }
+
+    /**
+     * 获取用户信息
+     */
+    public boolean getUserInfo(UserInfoGetRequest requestParam, UserInfoGetResponseHandler response) {
+        try {
+            ApiClient.getInstance().executeAsync(buildPath("user_info_get"), requestParam, response);
+            return true;
+        } catch (Exception ex) {
+            // The tag passed to reportError is only a label for the crash report and need not
+            // match this class.
+            CrashHandler.reportError("CommentClient.getUserInfo", ex);
+            return false;
+        }
+    }
+
+    public boolean setUserInfoItem(UserInfoUpdateItemRequest requestParam, UserInfoUpdateCallback response) {
+        try
+        {
+            ApiClient.getInstance().executeAsync(buildPath("user_info_update_item"), requestParam, response);
+            return true;
+        }
+        catch (Exception ex) {
+            CrashHandler.reportError("CommentClient.setUserInfoItem", ex);
+            return false;
+        }
+    }
+
+    public boolean getMyInfo(UserGetMyInfoRequest requestParam, UserGetMyInfoResponseHandler response) {
+        try {
+            ApiClient.getInstance().executeAsync(buildPath("user_my_info"), requestParam, response);
+            return true;
+        } catch (Exception ex) {
+            CrashHandler.reportError("CommentClient.getMyUserInfo", ex);
+            return false;
+        }
+    }
+
+    public boolean getHomeInfo(UserGetHomeInfoRequest requestParam, UserGetHomeInfoResponseHandler response) {
+        try {
+            ApiClient.getInstance().executeAsync(buildPath("user_home_info"), requestParam, response);
+            return true;
+        } catch (Exception ex) {
+            // This tag has no class prefix, unlike the others.
+            CrashHandler.reportError("getUserHomeInfo", ex);
+            return false;
+        }
+    }
+
+    public boolean bindPhone(AccountBindPhoneRequest requestParam, AccountBindPhoneResponseHandler response) {
+        try {
+            ApiClient.getInstance().executeAsync(buildPath("bind_phone_change"), requestParam, response);
+            return true;
+        } catch (Exception ex) {
+            CrashHandler.reportError("CommentClient.bindPhoneno", ex);
+            return false;
+        }
+    }
+
+    public boolean changePassword(ChangePasswordRequest requestParam, ChangePasswordResponseHandler response) {
+        try {
+            ApiClient.getInstance().executeAsync(buildPath("change_pwd"), requestParam, response);
+            return true;
+        }
+        catch (Exception ex) {
+            CrashHandler.reportError("CommentClient.changePassword", ex);
+            return false;
+        }
+    }
+
+}

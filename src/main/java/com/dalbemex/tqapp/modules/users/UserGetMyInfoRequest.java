@@ -1,0 +1,7 @@
+package com.dalbemex.tqapp.modules.users;
+
+/**
+ * Adds nothing to UserIdRequest; a distinct type for this call.
+ */
+public class UserGetMyInfoRequest extends UserIdRequest {
+}

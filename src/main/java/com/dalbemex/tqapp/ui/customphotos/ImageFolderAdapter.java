@@ -1,0 +1,31 @@
+package com.dalbemex.tqapp.ui.customphotos;
+
+import android.content.Context;
+
+import com.dalbemex.common.ui.ItemListAdapter;
+import com.dalbemex.tqapp.R;
+
+import java.util.List;
+
+/**
+ * Renders each folder entry as its name, cover image and image count.
+ */
+class ImageFolderAdapter extends ItemListAdapter<ImageFloderInfo> {
+
+    final ImageFolderView panel;
+    ImageFolderAdapter(ImageFolderView panel, Context context, List<ImageFloderInfo> mDatas, int itemLayoutId){
+        super (context,mDatas,itemLayoutId);
+        this.panel = panel;
+
+    }
+
+    @Override
+    public void convert(ViewHolder helper, ImageFloderInfo item)
+    {
+        helper.setText2(R.id.id_dir_item_name, item.getName());
+        helper.loadImage(R.id.id_dir_item_image, item.getFirstImagePath());
+        // The count is shown with the 张 suffix; for the all-images entry it is the scan's cursor
+        // row count.
+        helper.setText2(R.id.id_dir_item_count, item.getCount()+"张");
+    }
+}

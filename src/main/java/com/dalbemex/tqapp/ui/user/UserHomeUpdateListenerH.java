@@ -1,0 +1,19 @@
+package com.dalbemex.tqapp.ui.user;
+
+import com.dalbemex.common.bean.TaskCallback;
+
+/**
+ * When the task completes, UserHomeActivity reloads its data through dataUpdate.
+ */
+class UserHomeUpdateListenerH extends TaskCallback {
+    final UserHomeActivity activity;
+
+    UserHomeUpdateListenerH(UserHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+        activity.dataUpdate();
+    }
+}

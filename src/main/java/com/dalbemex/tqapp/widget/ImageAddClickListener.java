@@ -1,0 +1,21 @@
+package com.dalbemex.tqapp.widget;
+
+import android.view.View;
+
+/**
+ * Holds one ImageItemView so ImageSelectorView knows which slot's add control was tapped.
+ */
+class ImageAddClickListener implements View.OnClickListener {
+
+	final ImageSelectorView itemView;
+    final ImageSelectorView.ImageItemView selectorView;
+	ImageAddClickListener(ImageSelectorView itemview, ImageSelectorView.ImageItemView selectorView) {
+		this.itemView = itemview;
+		this.selectorView = selectorView;
+	}
+
+	@Override
+	public void onClick(View view) {
+		itemView.onAddClick(selectorView);
+	}
+}

@@ -1,0 +1,131 @@
+package com.dalbemex.tqapp.widget;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.URLSpan;
+import android.text.util.Linkify;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalbemex.common.log.LogHelper;
+import com.dalbemex.common.textspan.LinkTouchListener;
+import com.dalbemex.library.emojicon.EmojiconHelper;
+import com.dalbemex.tqapp.ThemeColors;
+
+import java.util.regex.Pattern;
+
+public class TweetTextView extends TextView {
+    private static final String LOG_TAG = "TweetTextView";
+
+    private static final String schemeUserName = "com.dalbemex.tqapp.userinfo://";
+    private static final String schemeTopic = "com.dalbemex.tqapp.topics://";
+
+    private static final Pattern patternUserName = Pattern.compile("@[\\w\\p{InCJKUnifiedIdeographs}-]{1,26}");
+    private static final Pattern patternLink = Pattern.compile("http://[a-zA-Z0-9+&@#/%?=~_\\-|!:,\\.;]*[a-zA-Z0-9+&@#/%=~_|]");
+    /**
+     * Matches text between two "#" with no "#" inside, e.g. "#news#".
+     */
+    private static final Pattern spatternTopic = Pattern.compile("#[\\p{Print}\\p{InCJKUnifiedIdeographs}&&[^#]]+#");
+
+
+    private OnTouchListener onTouchListener = new LinkTouchListener();
+
+    private String content;
+
+    public TweetTextView(Context context) {
+        super(context);
+    }
+
+    public TweetTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TweetTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void bindData(String content) {
+        if (content == null) {
+            content = "";
+        }
+
+        // Rebinding the same text skips rebuilding the spans. null is treated as "".
+        if (this.content == null || !this.content.equals(content)) {
+            this.content = content;
+
+            SpannableString strBuilder = createSpannableString(content);
+
+            // Emoji are drawn 1.2 times the text size. For example, a 40 px text size gives 48 px
+            // emoji.
+            int emojiSize = (int)((int)getTextSize() * 1.2);
+            int emojiTextSize = (int)getTextSize();
+            EmojiconHelper.addEmojis(getContext(), strBuilder, emojiSize, 1, emojiTextSize);
+
+            setText(strBuilder);
+
+            setClickable(false);
+            setOnTouchListener(onTouchListener);
+        }
+    }
+
+    protected SpannableString createSpannableString(String content) {
+
+        SpannableString spannableString = SpannableString.valueOf(content);
+
+        if (content == null || TextUtils.isEmpty(content)) {
+            return spannableString; // if no data,return directly
+        }
+
+        setUserName(spannableString);
+        setHttpLink(spannableString);
+        setTopic(spannableString);
+        setFaceImage(spannableString);
+
+        // Must run after every Linkify pass so it replaces all URLSpans they added.
+        setContextUrlSpan(spannableString);
+
+        return spannableString;
+    }
+
+    private void setFaceImage(SpannableString strBuilder) {
+    }
+
+    private void setUserName(SpannableString strBuilder) {
+        Linkify.addLinks(strBuilder, patternUserName, schemeUserName);
+    }
+
+    private void setHttpLink(SpannableString strBuilder) {
+        Linkify.addLinks(strBuilder, patternLink, getLinkScheme());
+    }
+
+    public String getLinkScheme() {
+        // Public so subclasses can change the scheme used for http links.
+        return "http://";
+    }
+
+    private void setTopic(SpannableString strBuilder) {
+        Linkify.addLinks(strBuilder, spatternTopic, schemeTopic);
+    }
+
+    /**
+     * 处理TextView中的a标签
+     */
+    private void setContextUrlSpan(SpannableString strBuilder) {
+        // getSpans returns a snapshot, so the spans added in the loop are not revisited.
+        URLSpan[] urlSpans = strBuilder.getSpans(0, strBuilder.length(), URLSpan.class);
+        for (URLSpan span : urlSpans) {
+            TweetTextURLSpan tuSpan = new TweetTextURLSpan(span.getURL(), ThemeColors.getPrimaryColor());
+            int start = strBuilder.getSpanStart(span);
+            int end = strBuilder.getSpanEnd(span);
+            try {
+                strBuilder.removeSpan(span);
+            } catch (Exception e) {
+                LogHelper.logError(LOG_TAG, "setContextUrlSpan", e);
+            }
+            strBuilder.setSpan(tuSpan, start, end, 0x21);
+        }
+
+    }
+}
