@@ -25,6 +25,10 @@ public class DalbemexClient {
 
     private String version;
 
+    public String getServerUrl() {
+        return serverUrl;
+    }
+
     public String getVersion() {
         return version;
     }
@@ -176,9 +180,9 @@ public class DalbemexClient {
         this.version = version;
     }
 
-    public String decrypt(String cipherText) throws Exception {
+    public String encrypt(String plainText) throws Exception {
 
-        return AesKeyUtil.encrypt(cipherText, getAesKey(), getAppId());
+        return AesKeyUtil.encrypt(plainText, getAesKey(), getAppId());
     }
 
     /**
@@ -207,11 +211,11 @@ public class DalbemexClient {
         }
 
         return UriHelper.newUriBuilder(serverUrl + methodName)
-                .a("appid", appId)
-                .a("timestamp", timeStamp)
-                .a("nonce", nonce)
-                .a("signature", signature)
-                .a("version", getVersion())
+                .addParameter("appid", appId)
+                .addParameter("timestamp", timeStamp)
+                .addParameter("nonce", nonce)
+                .addParameter("signature", signature)
+                .addParameter("version", getVersion())
                 .toString();
     }
 

@@ -87,7 +87,7 @@ public class AppConfig extends BaseAppConfig
 		ProgressDialogHelper pdHelper = new ProgressDialogHelper( context );
 		pdHelper.showResMessageCancelable( R.string.system_clear_cache_starting ,
 				false );
-		TaskRunner.execute( new ClearCacheCallback( pdHelper , context ) );
+		TaskRunner.run( new ClearCacheCallback( pdHelper , context ) );
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class AppConfig extends BaseAppConfig
 
 	public static boolean isNotificationEnabled()
 	{
-		return AppConfig.getInstance().getBaseConfig().getBoolean( "notification.enabled" , true );
+		return AppConfig.getInstance().getBaseConfig().getBoolean( "user.NOTIFICATION_ACCEPT" , true );
 	}
 
 }

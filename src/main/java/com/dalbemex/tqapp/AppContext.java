@@ -9,7 +9,7 @@ import com.dalbemex.tqapp.core.BusService;
 import com.dalbemex.tqapp.core.CacheService;
 import com.dalbemex.tqapp.core.ImageService;
 import com.dalbemex.tqapp.core.TestingAgent;
-import com.dalbemex.tqapp.db.DatabaseHelper;
+import com.dalbemex.tqapp.db.AppDatabase;
 import com.dalbemex.tqapp.modules.auths.LoginService;
 import com.dalbemex.tqapp.modules.configs.UserConfigService;
 import com.dalbemex.tqapp.modules.helps.HelpService;
@@ -77,7 +77,7 @@ public class AppContext extends BaseApplication
 		// 应用缓存管理
 		CacheService.initCache();
 		// 初始化数据库
-		DatabaseHelper.init();
+		AppDatabase.initDatabase();
 		// 应用配置初始化
 		ClientConfig.getInstance().setAppInfo( AppConfig.getAppInfo() );
 		// 系统用户配置初始化

@@ -6,7 +6,7 @@ import com.dalbemex.common.task.TaskCallback;
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.common.widget.ProgressDialogHelper;
 import com.dalbemex.tqapp.core.ImageService;
-import com.dalbemex.tqapp.db.DatabaseHelper;
+import com.dalbemex.tqapp.db.AppDatabase;
 
 final class ClearCacheCallback implements TaskCallback
 {
@@ -24,7 +24,7 @@ final class ClearCacheCallback implements TaskCallback
 	public Object work()
 	{
 		ImageService.clearCache();
-		DatabaseHelper.getInstance().clearCache();
+		AppDatabase.getInstance().getTweetTopList().clearTable();
 		return null;
 	}
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.util.JsonUtils;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -108,7 +109,7 @@ public class SimpleDatabase<TObject> {
 		// close runs in both cases.
 		SqlTransaction transaction = this.database.beginTransaction();
 		try{
-			for (SimpleKeyValue<Long,TObject> entry:
+			for (AbstractMap.SimpleEntry<Long,TObject> entry:
 			entries ) {
 				insertRow(transaction.getDatabase(),entry.getKey(),entry.getValue());
 			}

@@ -34,7 +34,7 @@ public class CountdownTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return countdown((Long[])params);
+        return countdown(((Number) params[0]).longValue());
     }
 
     @Override

@@ -62,4 +62,13 @@ public abstract class TextURLSpan extends ClickableSpan implements ParcelableSpa
         dest.writeString(url);
     }
 
+    // ParcelableSpan's @hide members, abstract in the platform classes (android-all) the build uses.
+    public int getSpanTypeIdInternal() {
+        return getSpanTypeId();
+    }
+
+    public void writeToParcelInternal(Parcel dest, int flags) {
+        writeToParcel(dest, flags);
+    }
+
 }

@@ -2,7 +2,7 @@ package com.dalbemex.common.ui;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.ad;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.PopupMenu;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -16,8 +16,8 @@ public class DialogUtils {
     /**
      * Each call returns a new builder, so nothing is shared between dialogs.
      */
-    public static ad createBuilder(Context context) {
-        return new ad(context);
+    public static AlertDialog.Builder createBuilder(Context context) {
+        return new AlertDialog.Builder(context);
     }
 
     public static void showConfirmById(Context context, int titleId, int messageId,
@@ -59,23 +59,23 @@ public class DialogUtils {
     public static void showConfirmWithCancel(Context context, String title, String message, DialogInterface.OnClickListener ok,
                                              DialogInterface.OnClickListener cancel) {
         createBuilder(context)
-                .a(title)
-                .b(message)
-                .b("取消", cancel)
-                .a("确定", ok)
-                .c();
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton("取消", cancel)
+                .setPositiveButton("确定", ok)
+                .show();
     }
 
 
     public static void showListDialog(Context context, String title, String[] items,
                                       DialogInterface.OnClickListener listener) {
-        ad builder = createBuilder(context);
-        builder.a(items, listener);
+        AlertDialog.Builder builder = createBuilder(context);
+        builder.setItems(items, listener);
         // A null or empty title is skipped and no title is set.
         if (!TextUtils.isEmpty(title)) {
-            builder.a(title);
+            builder.setTitle(title);
         }
-        builder.c();
+        builder.show();
 
     }
 

@@ -12,7 +12,7 @@ public class JsonUtils {
     /**
      * One shared Gson instance serves every call; Gson may be used from several threads at once.
      */
-    private static final Gson gson = new GsonBuilder().a().create();
+    private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     public static <T> T fromReader(Reader json, Class<T> typeOfT) {
         return gson.fromJson(json, typeOfT);

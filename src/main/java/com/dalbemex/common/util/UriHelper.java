@@ -10,14 +10,14 @@ public class UriHelper {
      * Never returns null. When the constructor taking url throws, the error is reported and a
      * no-argument instance is returned.
      */
-    public static org.apache.a.a.a.a newUriBuilder(String url) {
-        org.apache.a.a.a.a builder;
+    public static org.apache.http.client.utils.URIBuilder newUriBuilder(String url) {
+        org.apache.http.client.utils.URIBuilder builder;
         try {
-            builder = new org.apache.a.a.a.a(url);
+            builder = new org.apache.http.client.utils.URIBuilder(url);
         } catch (Exception e) {
             CrashHandler.reportError("UriHelper.builder", e);
             e.printStackTrace();
-            builder = new org.apache.a.a.a.a();
+            builder = new org.apache.http.client.utils.URIBuilder();
         }
         return builder;
     }

@@ -43,7 +43,7 @@ public abstract class BaseListAdapter<T> extends HolderAdapter<T> {
 	public void setProgressState(int stateValue, boolean lockList) {
 		if (progressView != null) {
 			// The footer is made visible before its state changes, so the new state is seen.
-			setFooterVisible(true);
+			showIndeterminateProgress2(true);
 			progressView.setState(stateValue, lockList);
 		}
 	}
@@ -69,28 +69,28 @@ public abstract class BaseListAdapter<T> extends HolderAdapter<T> {
 	}
 
 	@Override
-	public void showNormal() {
-		super.showNormal();
+	public void dataUpdateCompletion2() {
+		super.dataUpdateCompletion2();
 		// The normal state hides the footer; loading and error show it.
-		setFooterVisible(false);
+		showIndeterminateProgress2(false);
 		if (progressView != null) {
 			progressView.setNormal();
 		}
 	}
 	
 	@Override
-	public void showLoading() {
-		super.showLoading();
-		setFooterVisible(true);
+	public void dataUpdateStart2() {
+		super.dataUpdateStart2();
+		showIndeterminateProgress2(true);
 		if (progressView != null) {
 			progressView.setLoading();
 		}
 	}
 	
 	@Override
-	public void showError() {
-		super.showError();
-		setFooterVisible(true);
+	public void dataUpdateFailure2() {
+		super.dataUpdateFailure2();
+		showIndeterminateProgress2(true);
 		if (progressView != null) {
 			progressView.setError();
 		}
@@ -100,9 +100,9 @@ public abstract class BaseListAdapter<T> extends HolderAdapter<T> {
 	 * 显示底部错误状态
 	 */
 	public void showErrorState() {
-		// Unlike showError, super is not called, so only the footer changes.
+		// Unlike dataUpdateFailure2, super is not called, so only the footer changes.
 		if (progressView != null) {
-			setFooterVisible(true);
+			showIndeterminateProgress2(true);
 			progressView.setError();
 		}
 	}

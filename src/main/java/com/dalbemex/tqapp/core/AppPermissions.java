@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 
-import com.dalbemex.common.util.CameraUtils;
+import com.dalbemex.common.util.ImageIntentUtils;
 import com.dalbemex.common.util.ResourceUtils;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.modules.rooms.RoomHelper;
@@ -142,7 +142,7 @@ public class AppPermissions {
                 String photoPath = ResourceUtils.getString2(context, R.string.system_make_photo);
                 File saveFile = CameraService.getTempFile();
 
-                CameraUtils.takePhoto((Activity) context, 20201, photoPath, saveFile);
+                ImageIntentUtils.takePhoto((Activity) context, 20201, photoPath, saveFile);
                 break;
             default:
                 break;
@@ -184,10 +184,10 @@ public class AppPermissions {
      */
     public static void showMissingPermissionDialog(final Context context, String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(msg);
+        builder.setMessage(msg);
 
         // 拒绝
-        builder.b(R.string.button_cancel,
+        builder.setNegativeButton(R.string.button_cancel,
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -195,7 +195,7 @@ public class AppPermissions {
                     }
                 });
 
-        builder.a(R.string.actionbar_title_appsetting,
+        builder.setPositiveButton(R.string.actionbar_title_appsetting,
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -206,8 +206,8 @@ public class AppPermissions {
                     }
                 });
 
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     /**

@@ -2,8 +2,8 @@ package com.dalbemex.tqapp.core;
 
 import android.content.Context;
 
-import com.a.a.a;
-import com.nostra13.universalimageloader.b.h;
+import com.jakewharton.disklrucache.DiskLruCache;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.dalbemex.tqapp.AppContext;
 
 import java.io.File;
@@ -15,17 +15,17 @@ public class CacheService {
 	 */
 	private static final long AUDIO_MAXSIZE = (100 * 1024 * 1024L);
 
-	private static a cacheAudio;
+	private static DiskLruCache cacheAudio;
 
 	/**
 	 * Returns null if opening fails; the exception is only printed.
 	 */
-	public static a openDiskLruCache(Context context, String type,
+	public static DiskLruCache openDiskLruCache(Context context, String type,
 			int appVersion, long maxNumSize){
-		a cache = null;
+		DiskLruCache cache = null;
 		try{
-			File dir = h.a(context, type);
-			cache = a.a(dir, appVersion, 1, maxNumSize);
+			File dir = StorageUtils.getIndividualCacheDirectory(context, type);
+			cache = DiskLruCache.open(dir, appVersion, 1, maxNumSize);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

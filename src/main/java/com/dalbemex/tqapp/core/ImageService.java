@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.a.a.a.b;
-import com.nostra13.universalimageloader.b.h;
-import com.nostra13.universalimageloader.core.d.a;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.dalbemex.tqapp.CrashHandler;
 
 import java.io.File;
@@ -26,9 +26,9 @@ public class ImageService {
 
 	public static void clearCache(){
 		try{
-			g loader = g.a();
-			loader.c();
-			loader.e();
+			ImageLoader loader = ImageLoader.getInstance();
+			loader.clearMemoryCache();
+			loader.clearDiskCache();
 		}catch(Exception e){
 			CrashHandler.reportError("ImageService.clearCache", e);
 		}
@@ -37,22 +37,22 @@ public class ImageService {
 	public static void close(){
 		isClosing = true;
 		try {
-			g.a().g();
+			ImageLoader.getInstance().destroy();
 		} catch (Exception e) {
 		}
 	}
 
-	public static void display(String uri, ImageView imageView, d_2 options){
+	public static void display(String uri, ImageView imageView, DisplayImageOptions options){
 		try{
-			ImageService.getImageLoader().a(uri, imageView, options);
+			ImageService.getImageLoader().displayImage(uri, imageView, options);
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
 	}
 
-	public static g getImageLoader(){
-		g loader = g.a();
-		if(loader != null && !loader.b() && !isClosing)
+	public static ImageLoader getImageLoader(){
+		ImageLoader loader = ImageLoader.getInstance();
+		if(loader != null && !loader.isInited() && !isClosing)
 			initLoader();
 		return loader;
 	}
@@ -75,29 +75,29 @@ public class ImageService {
 	 * Relies on mContext, so init(context) must have been called first.
 	 */
 	private static void initLoader() {
-		File cacheDir = h.a(mContext, "images");
-		com.nostra13.universalimageloader.core.h config = new j(mContext)
-			.a(new b(cacheDir))
-			.a();
-		g.a().a(config);
+		File cacheDir = StorageUtils.getIndividualCacheDirectory(mContext, "images");
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(mContext)
+			.diskCache(new UnlimitedDiskCache(cacheDir))
+			.build();
+		ImageLoader.getInstance().init(config);
 	}
 
-	public static void loadImage(String uri, d_2 options, a listener){
-		g loader = g.a();
-		// Does nothing when the loader is null or b() is false; the listener is then never passed
+	public static void loadImage(String uri, DisplayImageOptions options, ImageLoadingListener listener){
+		ImageLoader loader = ImageLoader.getInstance();
+		// Does nothing when the loader is null or isInited() is false; the listener is then never passed
 		// on.
-		if(loader != null && loader.b())
-			loader.a(uri, options, listener);
+		if(loader != null && loader.isInited())
+			loader.loadImage(uri, options, listener);
 	}
 
-	public static d_2 newRoundImageOptions(int radius, int loadingId, int failId){
-		f b = new f()
-				.a(loadingId)
-				.b(failId)
-				.a(true).b(true)
-				.a(Bitmap.Config.RGB_565);
+	public static DisplayImageOptions newRoundImageOptions(int radius, int loadingId, int failId){
+		DisplayImageOptions.Builder b = new DisplayImageOptions.Builder()
+				.showImageOnLoading(loadingId)
+				.showImageOnFail(failId)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565);
 		// Integer division: radius 25 gives 12.
-		b = b.a(new com.nostra13.universalimageloader.core.b.b(radius / 2));
-		return b.a();
+		b = b.displayer(new RoundedBitmapDisplayer(radius / 2));
+		return b.build();
 	}
 }

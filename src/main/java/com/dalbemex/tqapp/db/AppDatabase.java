@@ -56,7 +56,7 @@ public class AppDatabase extends SqlDatabase {
 			AppDatabase db = AppDatabase.getInstance();
 			// Opening for write makes pending create or upgrade steps run now; the connection is
 			// then closed, and errors are only logged.
-			SQLiteDatabase sqlDb = db.getWritableDatabase();
+			SQLiteDatabase sqlDb = db.openDatabase();
 			sqlDb.close();
 		} catch (Exception e) {
 			LogHelper.logError(LogTag, "initDatabase", e);

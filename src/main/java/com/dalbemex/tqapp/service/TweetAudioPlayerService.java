@@ -95,7 +95,7 @@ public class TweetAudioPlayerService implements PlayerStateListener {
     }
 
     public boolean isPlaying() {
-        return player.isPlaying();
+        return player.getStatus() == AudioPlayerStatus.PLAYING;
     }
 
     public int getCurrentPosition() {

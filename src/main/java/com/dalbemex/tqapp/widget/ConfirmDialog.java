@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dalbemex.common.input.ActivityHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.ui.ResDialog;
 import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.common.util.ResourceUtils;
@@ -64,7 +64,7 @@ public class ConfirmDialog extends ResDialog {
 	}
 
 	public ConfirmDialog setPositiveButton(int resId, DialogInterface.OnClickListener listener) {
-		return setPositiveButton(ResourceUtils.getString(getContext(), resId), listener);
+		return setPositiveButton(ResourceUtils.getString2(getContext(), resId), listener);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class ConfirmDialog extends ResDialog {
 	 * made in initViews.
 	 */
 	public ConfirmDialog setPositiveButton(int resId, View.OnClickListener listener) {
-		String text = ResourceUtils.getString(getContext(), resId);
+		String text = ResourceUtils.getString2(getContext(), resId);
 		ViewUtils.setTextString(positiveButton, text);
 		positiveButton.setOnClickListener(listener);
 		return this;
@@ -89,7 +89,7 @@ public class ConfirmDialog extends ResDialog {
 		// Does nothing when the layout has no editv_message view.
 		if (messageEdit != null) {
 			messageEdit.requestFocus();
-			ActivityHelper.showSoftInput(messageEdit);
+			KeyboardHelper.showKeyboard(messageEdit);
 		}
 	}
 
@@ -103,7 +103,7 @@ public class ConfirmDialog extends ResDialog {
 	}
 
 	public ConfirmDialog setNegativeButton(int resId, DialogInterface.OnClickListener listener) {
-		return setNegativeButton(ResourceUtils.getString(getContext(), resId), listener);
+		return setNegativeButton(ResourceUtils.getString2(getContext(), resId), listener);
 	}
 
 	public ConfirmDialog setMessage(String message) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.dalbemex.common.keyboard.ActivityHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.keyboard.KeyboardStateHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ActivityUtils;
@@ -124,9 +124,9 @@ public class EmojiconLayout extends LinearLayout
 
                 // The fragment is added to R.id.emojicons_frame only once. The kept reference
                 // stops later shows from adding it again.
-                context.getSupportFragmentManager().a()
-                        .b(R.id.emojicons_frame, fragment)
-                        .b();
+                context.getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.emojicons_frame, fragment)
+                        .commit();
 
                 emojiconsFragment = fragment;
             }
@@ -182,7 +182,7 @@ public class EmojiconLayout extends LinearLayout
     private void tryHideEmojicons() {
         if (isOpenKeyboard) {
             // 需要打开键盘时，仅在键盘未显示时隐藏表情键盘
-            if (!ActivityHelper.isKeyboardShowing(editText)) {
+            if (!KeyboardHelper.isKeyboardShowing(editText)) {
                 hideEmojicons();
             }
         } else {
@@ -193,7 +193,7 @@ public class EmojiconLayout extends LinearLayout
     private void tryShowEmojicons() {
         if (keyboardDisplayState) {
             // 键盘未隐藏时再显示时，隐藏键盘
-            ActivityHelper.hideKeyboard(this);
+            KeyboardHelper.hideKeyboard(this);
         } else {
             showEmojicons();
         }

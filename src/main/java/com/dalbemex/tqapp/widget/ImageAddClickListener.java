@@ -8,8 +8,8 @@ import android.view.View;
 class ImageAddClickListener implements View.OnClickListener {
 
 	final ImageSelectorView itemView;
-    final ImageSelectorView.ImageItemView selectorView;
-	ImageAddClickListener(ImageSelectorView itemview, ImageSelectorView.ImageItemView selectorView) {
+    final ImageItemView selectorView;
+	ImageAddClickListener(ImageSelectorView itemview, ImageItemView selectorView) {
 		this.itemView = itemview;
 		this.selectorView = selectorView;
 	}

@@ -8,8 +8,8 @@ import android.view.View;
 class ImageItemClickListener implements View.OnClickListener {
 
 	final ImageSelectorView itemView;
-    final ImageSelectorView.ImageItemView selectorView;
-	ImageItemClickListener(ImageSelectorView itemview, ImageSelectorView.ImageItemView selectorView) {
+    final ImageItemView selectorView;
+	ImageItemClickListener(ImageSelectorView itemview, ImageItemView selectorView) {
 		this.itemView = itemview;
 		this.selectorView = selectorView;
 	}

@@ -40,11 +40,11 @@ public class ImageItemView extends RelativeLayout implements View.OnClickListene
         // RGB_565 stores 2 bytes per pixel instead of 4, and IN_SAMPLE_INT decodes at an integer
         // downscale, keeping thumbnail memory small.
         imageOptions = new DisplayImageOptions.Builder()
-                .a(false)
-                .b(false)
+                .cacheInMemory(false)
+                .cacheOnDisk(false)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                .a();
+                .build();
 
         init(context);
     }
@@ -52,22 +52,22 @@ public class ImageItemView extends RelativeLayout implements View.OnClickListene
     public ImageItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         imageOptions = new DisplayImageOptions.Builder()
-                .a(false)
-                .b(false)
+                .cacheInMemory(false)
+                .cacheOnDisk(false)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                .a();
+                .build();
         init(context);
     }
 
     public ImageItemView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         imageOptions = new DisplayImageOptions.Builder()
-                .a(false)
-                .b(false)
+                .cacheInMemory(false)
+                .cacheOnDisk(false)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                .a();
+                .build();
         init(context);
     }
 
@@ -132,7 +132,7 @@ public class ImageItemView extends RelativeLayout implements View.OnClickListene
             ImageService.getImageLoader().displayImage(ImageService.getImageUrl(fileImage), image, imageOptions);
         } catch (Exception e) {
             CrashHandler.reportError("ImageSelectorView.setImageFile", e);
-            LogHelper.warn("ImageSelectorView", "setImageFile", e);
+            LogHelper.logError("ImageSelectorView", "setImageFile", e);
         }
         ViewUtils.setVisible(delete, true);
     }

@@ -8,8 +8,8 @@ import android.view.View;
 class ImageRemoveClickListener implements View.OnClickListener {
 
 	final ImageSelectorView itemView;
-    final ImageSelectorView.ImageItemView selectorView;
-	ImageRemoveClickListener(ImageSelectorView itemview, ImageSelectorView.ImageItemView selectorView) {
+    final ImageItemView selectorView;
+	ImageRemoveClickListener(ImageSelectorView itemview, ImageItemView selectorView) {
 		this.itemView = itemview;
 		this.selectorView = selectorView;
 	}

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.dalbemex.common.keyboard.ActivityHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.keyboard.KeyboardStateHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ActivityUtils;
@@ -92,7 +92,7 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
         // The context must be an Activity, and for the emoji panel a FragmentActivity, or the cast
         // throws.
         keyboardStateHelper = new KeyboardStateHelper(ActivityUtils.getContentView((Activity)getContext()));
-        keyboardStateHelper.setKeyboardStateListener(new InputKeyboardListener(InputTextEditor.this));
+        keyboardStateHelper.setListener(new InputKeyboardListener(InputTextEditor.this));
         updateViewState();
     }
 
@@ -104,7 +104,7 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
                 emojiconsFragment.setOnEmojiconBackspaceClickedListener(this);
                 emojiconsFragment.setOnEmojiconClickedListener(this);
                 // The fragment is attached once into R.id.edit_emojicons and reused afterwards.
-                activity.getSupportFragmentManager().a().b(R.id.edit_emojicons, emojiconsFragment).b();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.edit_emojicons, emojiconsFragment).commit();
                 this.emojiconsFragment = emojiconsFragment;
             }
         }
@@ -152,7 +152,7 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
         if (!keyboardDisplayState) {
             ViewUtils.requestFocusIfNot(editText);
             // With the keyboard closed, opening it is enough; onKeyboardOpened hides the panel.
-            ActivityHelper.showKeyboard(editText);
+            KeyboardHelper.showKeyboard(editText);
         } else {
             hideEmojicons();
         }
@@ -160,7 +160,7 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
 
     private void tryShowEmojicons() {
         if (keyboardDisplayState) {
-            ActivityHelper.hideKeyboard(editText);
+            KeyboardHelper.hideKeyboard(editText);
         } else {
             showEmojicons();
         }
@@ -219,7 +219,7 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
 
     public void reset() {
         LogHelper.debug(LOG_TAG, "reset()");
-        ActivityHelper.hideKeyboard(editText);
+        KeyboardHelper.hideKeyboard(editText);
         ViewUtils.setVisible(layoutEmojicons, false);
         ViewUtils.setVisible(editSelectType, false);
         ViewUtils.clearFocus(editText);
@@ -238,12 +238,12 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
 
     public void startEditing() {
         ViewUtils.requestFocusIfNot(editText);
-        ActivityHelper.showKeyboard(editText);
+        KeyboardHelper.showKeyboard(editText);
     }
 
     protected void updateViewState() {
         // Submit is disabled while the text is shorter than the minimum, by default when empty.
-        boolean enable = ViewUtils.getText(editText).length() >= getInputMinLength();
+        boolean enable = ViewUtils.getTextOf(editText).length() >= getInputMinLength();
         ViewUtils.setEnabledState(editSubmit, enable);
     }
 

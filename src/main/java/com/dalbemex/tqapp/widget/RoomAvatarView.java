@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.f;
 import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.tqapp.CrashHandler;
 import com.dalbemex.tqapp.R;
@@ -79,7 +78,7 @@ public class RoomAvatarView extends ImageView {
     private void displayImage(String imageUrl) {
         try {
             // Load failures are reported and the view keeps whatever it showed before.
-            ImageService.getImageLoader().a(imageUrl, this, getImageOptions(), new RoomAvatarLoadListener(this));
+            ImageService.getImageLoader().displayImage(imageUrl, this, getImageOptions(), new RoomAvatarLoadListener(this));
         }
         catch (Exception e) {
             CrashHandler.reportError("RoomAvatorView.displayImage", e);
@@ -90,15 +89,15 @@ public class RoomAvatarView extends ImageView {
         // Needs layout params to be set. If they are missing this throws, and the exception is
         // caught in displayImage.
         int round_size = getLayoutParams().width / 2;
-        DisplayImageOptions options = new f()
-                .a(EMPTY_ICON)
-                .b(EMPTY_ICON)
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(EMPTY_ICON)
+                .showImageOnFail(EMPTY_ICON)
 
-                .a(true)
-                .b(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
 
-                .a(Bitmap.Config.RGB_565)
-                .a()
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build()
         ;
         return options;
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.tqapp.CrashHandler;
@@ -26,16 +26,16 @@ public class UserAvatarView extends ImageView {
     /**
      * Built once and shared by every instance, with corner radius CORNER_RADIUS_PIXELS.
      */
-    private static DisplayImageOptions imageOptions = new f()
-            .a(EMPTY_ICON)
-            .b(EMPTY_ICON)
+    private static DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(EMPTY_ICON)
+            .showImageOnFail(EMPTY_ICON)
 
-            .a(true)
-            .b(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
 
-            .a(Bitmap.Config.RGB_565)
-            .a(new com.nostra13.universalimageloader.core.b.b(CORNER_RADIUS_PIXELS))
-            .a();
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .displayer(new RoundedBitmapDisplayer(CORNER_RADIUS_PIXELS))
+            .build();
 
     /**
      * -1 until bindData supplies a user.
@@ -81,12 +81,12 @@ public class UserAvatarView extends ImageView {
 
     protected void displayEmpty() {
         // Unlike displayImage, this passes no load listener and does not catch errors.
-        ImageService.getImageLoader().a(ImageService.getImageUrl(EMPTY_ICON), this, imageOptions);
+        ImageService.getImageLoader().displayImage(ImageService.getImageUrl(EMPTY_ICON), this, imageOptions);
     }
 
     private void displayImage(String imageUrl) {
         try {
-            ImageService.getImageLoader().a(imageUrl, this, imageOptions, new UserAvatarLoadListener(this));
+            ImageService.getImageLoader().displayImage(imageUrl, this, imageOptions, new UserAvatarLoadListener(this));
         }
         catch (Exception e) {
             CrashHandler.reportError("UserAvatarView.displayImage", e);

@@ -4,12 +4,12 @@ import com.dalbemex.tqapp.AppConfig;
 import com.dalbemex.tqapp.CrashHandler;
 import com.dalbemex.tqapp.modules.api.ApiClient;
 import com.dalbemex.tqapp.modules.api.RequestHelper;
-import com.dalbemex.tqapp.modules.common.SmsVerifyCallback;
+import com.dalbemex.tqapp.modules.common.SmsVerifyCodeCallback;
 import com.dalbemex.tqapp.modules.common.SmsVerifyService;
 
 public class AccountRegistService {
 
-	public static boolean sendRegistVerifyCode(String phoneno, SmsVerifyCallback callback) {
+	public static boolean sendRegistVerifyCode(String phoneno, SmsVerifyCodeCallback callback) {
 		return SmsVerifyService.sendVerifyCode("/account/regist_phone_send_verify", phoneno,
 				callback);
 	}

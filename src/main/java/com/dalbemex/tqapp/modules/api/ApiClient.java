@@ -11,7 +11,7 @@ public class ApiClient extends DalbemexClient {
 	private static String appSecret = "";
 
 	public ApiClient() {
-		super("http://t.service.example", appId2, appSecret);
+		super(System.getProperty("tqapp.server.url", "http://t.service.example"), appId2, appSecret);
 	}
 
 	public static void logError(int errCode, String description) {

@@ -246,7 +246,7 @@ public class LoginService extends BaseEmptyInfo {
         // 持久化保存
         storage.saveIdentity(loginIdentity);
         // 登出IM
-        IMHelper.getInstance().logout2();
+        IMHelper.getInstance().logout();
 
     }
 

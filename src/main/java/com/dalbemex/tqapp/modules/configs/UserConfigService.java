@@ -8,7 +8,7 @@ import com.dalbemex.common.config.IConfig;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.tqapp.AppConfig;
 import com.dalbemex.tqapp.CrashHandler;
-import com.dalbemex.tqapp.prefs.PrefKeys;
+import com.dalbemex.tqapp.keys.PrefKeys;
 import com.dalbemex.tqapp.bus.configs.EventUserConfigUpdate;
 import com.dalbemex.tqapp.core.BusService;
 import com.dalbemex.tqapp.modules.auths.LoginService;
@@ -44,7 +44,7 @@ public class UserConfigService extends BaseEmptyInfo {
         long userId = LoginService.getUserId();
         // The key joins the fixed name with the current user ID. It matches the key that
         // setConfigToLocal writes for the same user.
-        String key = PrefKeys.buildKey("user.CONFIG_BIND_PHONENO", userId);
+        String key = PrefKeys.formatKey("user.CONFIG_BIND_PHONENO", userId);
         ret = AppConfig.getConfig().getString(key, "");
 
         return ret;
@@ -69,7 +69,7 @@ public class UserConfigService extends BaseEmptyInfo {
             // the stored one.
             UserConfigInfo info = configInfo != null ? configInfo : new UserConfigInfo();
             try {
-                String key = PrefKeys.buildKey("user.CONFIG_BIND_PHONENO", userId);
+                String key = PrefKeys.formatKey("user.CONFIG_BIND_PHONENO", userId);
                 AppConfig.getConfig().setString(key, info.getPhoneno());
             } catch (Exception e) {
                 // Storage errors are reported, not rethrown, so the bus handler returns normally.
@@ -84,7 +84,7 @@ public class UserConfigService extends BaseEmptyInfo {
             // After a read error the returned object keeps its default phone number.
             UserConfigInfo configInfo = new UserConfigInfo();
             try {
-                String key = PrefKeys.buildKey("user.CONFIG_BIND_PHONENO", userId);
+                String key = PrefKeys.formatKey("user.CONFIG_BIND_PHONENO", userId);
                 configInfo.setPhoneno(config.getString(key,""));
             } catch (Exception e) {
                 CrashHandler.reportError("UserConfigService.getConfigForLocal", e);

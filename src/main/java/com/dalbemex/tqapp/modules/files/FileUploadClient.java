@@ -23,7 +23,7 @@ public class FileUploadClient {
 
     private String buildUploadUrl(String url, FileUploadRequest request) {
         // Appends the four request values to the given URL as query parameters.
-        return UriHelper.newUriBuilder(url).addQueryParam("fileid", request.getFileid()).addQueryParam("objectid", request.getObjectid()).addQueryParam("filetype", NumberHelper.intToString(request.getFiletype())).addQueryParam("filename", request.getFilename()).toString();
+        return UriHelper.newUriBuilder(url).addParameter("fileid", request.getFileid()).addParameter("objectid", request.getObjectid()).addParameter("filetype", NumberHelper.intToString(request.getFiletype())).addParameter("filename", request.getFilename()).toString();
     }
 
     private HttpUploader getUploader() {

@@ -29,7 +29,7 @@ final class AddBlackCallback extends Int32ResponseHandler {
     }
 
     @Override
-    public void onResponse(Int32Response response) {
+    public void onSuccess(Int32Response response) {
         // Reply values 0 and 1 both count as success; any other value calls onFailure.
         switch (response.getValue()) {
         case 0:

@@ -30,7 +30,7 @@ final class AddFollowingCallback extends Int32ResponseHandler {
     }
 
     @Override
-    public void onResponse(Int32Response response) {
+    public void onSuccess(Int32Response response) {
         // Values 0 and 1 both succeed; any other value fails with the fixed failure toast.
         switch (response.getValue()) {
         case 0:

@@ -29,7 +29,7 @@ final class RemoveBlackCallback extends Int32ResponseHandler {
     }
 
     @Override
-    public void onResponse(Int32Response response) {
+    public void onSuccess(Int32Response response) {
         // Every reply value counts as success here, unlike the add callbacks, which accept only 0
         // and 1.
         callback.onSuccess();

@@ -29,7 +29,7 @@ final class RemoveFollowingCallback extends Int32ResponseHandler {
     }
 
     @Override
-    public void onResponse(Int32Response response) {
+    public void onSuccess(Int32Response response) {
         // Every reply value, whatever its number, is reported as success.
         callback.onSuccess();
         ToastUtils.showToastRes(context, R.string.friend_toast_remove_following_success);

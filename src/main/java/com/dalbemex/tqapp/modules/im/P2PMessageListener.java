@@ -6,8 +6,8 @@ import com.alibaba.mobileim.conversation.YWMessage;
 import com.dalbemex.common.log.LogHelper;
 
 /**
- * Ignores the helper argument. Each one-to-one push is only logged with the sender id, the display
- * name and the content.
+ * Ignores the helper argument. Each one-to-one push is logged with the sender id, the display
+ * name and the content, and the unread count is published.
  */
 class P2PMessageListener
   implements IYWP2PPushListener
@@ -18,5 +18,6 @@ class P2PMessageListener
   public void onPushMessage(IYWContact contact, YWMessage message)
   {
     LogHelper.debugFormat("IMHelper", "im onPushMessage: %s, %s, %s", new Object[] { contact.getUserId(), contact.getShowName(), message.getContent() });
+    IMService.getInstance().publishUnreadCount();
   }
 }

@@ -5,7 +5,7 @@ import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
 
 /**
- * Ignores both the helper argument and every pushed tribe message.
+ * Ignores the helper argument; a pushed tribe message only publishes the unread count.
  */
 class TribeMessageListener
   implements IYWTribePushListener
@@ -13,5 +13,8 @@ class TribeMessageListener
   TribeMessageListener(IMHelper helper) {}
   
   @Override
-  public void onPushMessage(YWTribe tribe, YWMessage message) {}
+  public void onPushMessage(YWTribe tribe, YWMessage message)
+  {
+    IMService.getInstance().publishUnreadCount();
+  }
 }

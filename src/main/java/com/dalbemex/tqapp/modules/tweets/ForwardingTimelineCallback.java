@@ -1,6 +1,6 @@
 package com.dalbemex.tqapp.modules.tweets;
 
-import com.dalbemex.tqapp.cache.TweetClient;
+import com.dalbemex.tqapp.db.TweetClient;
 
 // Caches a loaded timeline before passing it on.
 final class ForwardingTimelineCallback extends TweetGetListCallback {
@@ -19,7 +19,7 @@ final class ForwardingTimelineCallback extends TweetGetListCallback {
     public void onSuccess(TweetGetListResponse response) {
         // The cache is written before the delegate runs; errors pass straight through without
         // caching.
-        TweetClient.getInstance().cacheTimeline(response);
+        TweetClient.getInstance().cacheTweets(response);
         this.delegate.onSuccess(response);
     }
 }

@@ -5,7 +5,7 @@ import com.dalbemex.common.task.TaskCallback;
 import com.dalbemex.common.util.ExceptionHelper;
 import com.dalbemex.tqapi.ApiUtils;
 import com.dalbemex.tqapp.CrashHandler;
-import com.dalbemex.tqapp.cache.TweetClient;
+import com.dalbemex.tqapp.db.TweetClient;
 
 // Serves the cached timeline when it has tweets, otherwise fetches it from the server.
 final class TimelineLoadTask implements TaskCallback {
@@ -22,7 +22,7 @@ final class TimelineLoadTask implements TaskCallback {
         // A cache failure is reported and logged but not rethrown, and an empty cached list is
         // skipped too; both fall through to the server fetch.
         try {
-            TweetGetListResponse response = TweetClient.getInstance().getCachedTimeline(this.count);
+            TweetGetListResponse response = TweetClient.getInstance().getCachedTweets(this.count);
             if (response.getTweets().size() > 0) {
                 return response;
             }

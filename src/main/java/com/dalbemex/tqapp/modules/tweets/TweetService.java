@@ -82,7 +82,7 @@ public class TweetService {
     public static boolean loadMainTimeline(int expireSeconds, TweetGetListCallback callback) {
         // Work runs through TaskRunner and this returns true at once; results arrive through the
         // callback.
-        TaskRunner.execute(new TimelineLoadTask(expireSeconds, callback));
+        TaskRunner.run(new TimelineLoadTask(expireSeconds, callback));
         return true;
     }
 

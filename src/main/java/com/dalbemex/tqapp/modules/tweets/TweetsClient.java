@@ -32,7 +32,7 @@ public class TweetsClient extends ApiBase {
 	 * The path is appended as is, so it must start with a slash, as "/files/file_upload" does.
 	 */
 	public static String buildUrl(String path) {
-    	String urlRoot = "http://t.service.example";
+    	String urlRoot = ApiClient.getInstance().getServerUrl();
     	return urlRoot+path;
     }
 	
@@ -42,7 +42,7 @@ public class TweetsClient extends ApiBase {
 		TweetCreateResponse response = null;
 		long tweetId = 0;
 		try {
-			response = ApiClient.getInstance().execute("/tweet/tweet_create_audio", request, TweetCreateResponse.class);
+			response = ApiClient.getInstance().send("/tweet/tweet_create_audio", request, TweetCreateResponse.class);
 		} catch (Exception e) {
 			CrashHandler.reportError("TweetsClient.tweetCreateAudio()", e);
 			return -1;
@@ -91,7 +91,7 @@ public class TweetsClient extends ApiBase {
 		TweetCreateResponse response = null;
 		long tweetId = 0;
 		try {
-			response = ApiClient.getInstance().execute("/tweet/tweet_create", createRequest, TweetCreateResponse.class);
+			response = ApiClient.getInstance().send("/tweet/tweet_create", createRequest, TweetCreateResponse.class);
 		} catch (Exception e) {
 			CrashHandler.reportError("TweetsClient.tweetCreate()", e);
 			return -1;
@@ -120,7 +120,7 @@ public class TweetsClient extends ApiBase {
 	 * Unlike the other methods, request exceptions reach the caller.
 	 */
 	public TweetGetListResponse getPublicTimeline(TweetGetListRequest request) throws Exception {
-		return ApiClient.getInstance().execute("/tweet/public_timeline", request, TweetGetListResponse.class);
+		return ApiClient.getInstance().send("/tweet/public_timeline", request, TweetGetListResponse.class);
 	}
 	
 	/**
@@ -230,7 +230,7 @@ public class TweetsClient extends ApiBase {
                }
                
                try {
-            	   TweetCreateResponse response = ApiClient.getInstance().execute("/tweet/tweet_create_oss", createRequest, TweetCreateResponse.class);
+            	   TweetCreateResponse response = ApiClient.getInstance().send("/tweet/tweet_create_oss", createRequest, TweetCreateResponse.class);
             	   
 	               if( ApiUtils.isSuccess(response) ) {
 	            	   tweetId = response.getId();

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.squareup.otto.Subscribe;
-import com.dalbemex.common.input.InputMethodHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ToastUtils;
@@ -84,8 +84,8 @@ public class AccountBindPhoneChangeActivity extends TitleActivity {
         }else{
             setTitle( R.string.actionbar_title_bind_phone);
         }
-        ViewUtils.setTextRes(btnSubmit, R.string.system_step_next);
-        ViewUtils.setTextRes(textTitle, R.string.config_user_bind_phone_change_remark);
+        ViewUtils.setFormattedRes(btnSubmit, R.string.system_step_next);
+        ViewUtils.setFormattedRes(textTitle, R.string.config_user_bind_phone_change_remark);
         if( !TextUtils.isEmpty(bindPhoneno) ){
             String text = StringHelper.getString(this, R.string.config_user_bind_phone_number , bindPhoneno);
             ViewUtils.setTextString(textSubtitle, text);
@@ -100,7 +100,7 @@ public class AccountBindPhoneChangeActivity extends TitleActivity {
     //返回键------------------------
     @Override
     public void onBackPressed() {
-        InputMethodHelper.hideSoftInput( this);
+        KeyboardHelper.hideKeyboard( this);
         super.onBackPressed();
     }
     
@@ -153,7 +153,7 @@ public class AccountBindPhoneChangeActivity extends TitleActivity {
         }
         
         //发验证码
-        InputMethodHelper.hideSoftInput( this);
+        KeyboardHelper.hideKeyboard( this);
         // False means the request was never sent. The failure path re-enables the button and
         // dismisses the progress dialog that was never shown.
         boolean bSend = UserService.bindPhoneSendVerify(newPhoneno, sendVerifyHandler);
@@ -167,9 +167,17 @@ public class AccountBindPhoneChangeActivity extends TitleActivity {
         }
     }
     
+    static void showErrorRes(AccountBindPhoneChangeActivity activity, int messageRes){
+        activity.onSendVerifyFailure(messageRes);
+    }
+
+    static void showError(AccountBindPhoneChangeActivity activity, String message){
+        activity.onSendVerifyFailure(message);
+    }
+
     /** 发送验证码请求失败 */
     private void onSendVerifyFailure( int msgResId ){
-        onSendVerifyFailure( ResourceUtils.getString(this, msgResId));
+        onSendVerifyFailure( ResourceUtils.getString2(this, msgResId));
     }
     
     /** 发送验证码请求失败 */

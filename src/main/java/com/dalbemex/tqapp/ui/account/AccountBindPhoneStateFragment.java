@@ -48,7 +48,7 @@ public class AccountBindPhoneStateFragment extends AppFragment {
        if( !TextUtils.isEmpty(bindPhoneno) ){
            ViewUtils.setFormattedRes(textPhoneno, R.string.config_user_bind_phone_number , new Object[]{bindPhoneno});
        }else{
-           ViewUtils.setTextRes(textPhoneno, R.string.config_user_bind_phone_not);
+           ViewUtils.setFormattedRes(textPhoneno, R.string.config_user_bind_phone_not);
        }
        
        // Paired with unregister in onDestroy. The fragment listens so that it can close once
@@ -94,7 +94,7 @@ public class AccountBindPhoneStateFragment extends AppFragment {
     //静态托管方法-----------------------------------------
     public static void showActivity( Context context) {
         // The title is always the "bind" string, whether or not a phone is already bound.
-        String title = ResourceUtils.getString(context, R.string.actionbar_title_bind_phone);
+        String title = ResourceUtils.getString2(context, R.string.actionbar_title_bind_phone);
         SimpleBackActivity.showActivity(context, AccountBindPhoneStateFragment.class, new Bundle(), title);
     }
     

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.dalbemex.common.input.InputMethodHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.common.util.BundleHelper;
@@ -83,7 +83,7 @@ public class AccountBindPhoneVerifyActivity extends BaseSmsVerifyCodeActivity {
             setVerifyCodeError("请输入验证码");
             return false;
         }
-        InputMethodHelper.hideSoftInput( this);    
+        KeyboardHelper.hideKeyboard( this);    
         // The returned flag goes back to BaseSmsVerifyCodeActivity. False means the bind request
         // was not sent.
         boolean bRequest = UserService.bindPhone( newPhoneno, verifyCode, bindPhoneHandler);        
@@ -106,9 +106,17 @@ public class AccountBindPhoneVerifyActivity extends BaseSmsVerifyCodeActivity {
         
     }
     
+    static void showBindErrorRes(AccountBindPhoneVerifyActivity activity, int messageRes){
+        activity.onBindPhoneFailure(messageRes);
+    }
+
+    static void showBindError(AccountBindPhoneVerifyActivity activity, String message){
+        activity.onBindPhoneFailure(message);
+    }
+
     /** 绑定手机失败 */
     private void onBindPhoneFailure( int msgResId){
-        onBindPhoneFailure(ResourceUtils.getString(this, msgResId));
+        onBindPhoneFailure(ResourceUtils.getString2(this, msgResId));
     }
     
     /** 绑定手机失败 */
@@ -122,9 +130,17 @@ public class AccountBindPhoneVerifyActivity extends BaseSmsVerifyCodeActivity {
     final void onSendVerifySuccess(){
     }
     
+    static void showErrorRes(AccountBindPhoneVerifyActivity activity, int messageRes){
+        activity.onSendVerifyFailure(messageRes);
+    }
+
+    static void showError(AccountBindPhoneVerifyActivity activity, String message){
+        activity.onSendVerifyFailure(message);
+    }
+
     /** 发送验证码请求失败 */
     private void onSendVerifyFailure( int msgResId){
-        onSendVerifyFailure(ResourceUtils.getString(this, msgResId));
+        onSendVerifyFailure(ResourceUtils.getString2(this, msgResId));
     }
     
     /** 发送验证码请求失败 */

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.dalbemex.common.input.InputMethodHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.common.util.EditTextHelper;
@@ -62,7 +62,7 @@ public class AccountPwdChangeFragment extends AppFragment {
     public void onDestroy() {
         // The keyboard is hidden before super.onDestroy, while the fragment still has its view and
         // host.
-        InputMethodHelper.hideSoftInput( this);
+        KeyboardHelper.hideKeyboard( this);
         super.onDestroy();
     }
     
@@ -100,7 +100,7 @@ public class AccountPwdChangeFragment extends AppFragment {
             return false;
         }           
         //密码格式
-        if ( ! AccountValidator.isPasswordFormatValid(passwordNew)) {
+        if ( ! AccountValidator.isDigitPassword(passwordNew)) {
             EditTextHelper.setErrorRes(editPasswordNew, R.string.account_pwd_format_error);
             return false;
         }
@@ -127,7 +127,7 @@ public class AccountPwdChangeFragment extends AppFragment {
             return;
         }
         //提交
-        InputMethodHelper.hideSoftInput( this);
+        KeyboardHelper.hideKeyboard( this);
         // The handler receives the new password along with this fragment.
         boolean bSend = UserService.changePassword(
                             passwordOld, passwordNew, "", 
@@ -143,7 +143,7 @@ public class AccountPwdChangeFragment extends AppFragment {
 
     //静态托管方法-----------------------------------------
     public static void showActivity( Context context ) {
-        String title = ResourceUtils.getString(context, R.string.actionbar_title_pwd_change);
+        String title = ResourceUtils.getString2(context, R.string.actionbar_title_pwd_change);
         SimpleBackActivity.showActivity(context, AccountPwdChangeFragment.class, new Bundle(), title);
     }        
     

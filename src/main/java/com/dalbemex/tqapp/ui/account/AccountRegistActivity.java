@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.squareup.otto.Subscribe;
-import com.dalbemex.common.input.InputMethodHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ToastUtils;
@@ -76,7 +76,7 @@ public class AccountRegistActivity extends TitleActivity {
     //返回键
     @Override
     public void onBackPressed() {
-        InputMethodHelper.hideSoftInput( this);
+        KeyboardHelper.hideKeyboard( this);
         super.onBackPressed();
     }
     
@@ -125,7 +125,7 @@ public class AccountRegistActivity extends TitleActivity {
     public void submit() {
         
         // The keyboard is hidden before validation, so it also closes when the number is rejected.
-        InputMethodHelper.hideSoftInput( this);
+        KeyboardHelper.hideKeyboard( this);
         
         // Unlike the bind-phone screen, the text is not trimmed and has no separate empty check.
         // The raw input goes to isValidPhone and, if valid, to the request and step 2.
@@ -150,9 +150,17 @@ public class AccountRegistActivity extends TitleActivity {
         
     }
     
+    static void showErrorRes(AccountRegistActivity activity, int messageRes){
+        activity.onRequestFailure(messageRes);
+    }
+
+    static void showError(AccountRegistActivity activity, String message){
+        activity.onRequestFailure(message);
+    }
+
     /** 发验证码失败 */
     private void onRequestFailure( int errorResId) {
-        onRequestFailure( ResourceUtils.getString(this, errorResId));        
+        onRequestFailure( ResourceUtils.getString2(this, errorResId));        
     }
     
     /** 发验证码失败 */

@@ -96,9 +96,17 @@ public class AccountRegistStep2Activity extends BaseSmsVerifyCodeActivity {
        
     }
     
+    static void showErrorRes(AccountRegistStep2Activity activity, int messageRes){
+        activity.onVerifyFailure(messageRes);
+    }
+
+    static void showError(AccountRegistStep2Activity activity, String message){
+        activity.onVerifyFailure(message);
+    }
+
     /** 验证手机失败 */
     private void onVerifyFailure( int msgResId){
-        onVerifyFailure(ResourceUtils.getString(this, msgResId));
+        onVerifyFailure(ResourceUtils.getString2(this, msgResId));
     }
     
     /** 验证手机失败 */
@@ -107,9 +115,17 @@ public class AccountRegistStep2Activity extends BaseSmsVerifyCodeActivity {
         ToastUtils.showToastText(this, errmsg);
     }  
     
+    static void showSmsErrorRes(AccountRegistStep2Activity activity, int messageRes){
+        activity.onSendVerifyFailure(messageRes);
+    }
+
+    static void showSmsError(AccountRegistStep2Activity activity, String message){
+        activity.onSendVerifyFailure(message);
+    }
+
     /** 发送验证码请求失败 */
     private void onSendVerifyFailure( int errmsgResId) {
-        onSendVerifyFailure( ResourceUtils.getString(this, errmsgResId));
+        onSendVerifyFailure( ResourceUtils.getString2(this, errmsgResId));
     }
     
     /** 发送验证码请求失败 */

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.dalbemex.common.input.KeyboardHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ToastUtils;
@@ -60,8 +60,16 @@ public class AccountRegistStep3Activity extends TitleActivity {
         LoginService.showLoginActivity(this, response.getUser_name(), registPassowrd);
     }
 
+    static void showErrorRes(AccountRegistStep3Activity activity, int messageRes){
+        activity.onRequestFailure(messageRes);
+    }
+
+    static void showError(AccountRegistStep3Activity activity, String message){
+        activity.onRequestFailure(message);
+    }
+
     private void onRequestFailure(int resId) {
-        onRequestFailure(ResourceUtils.getString(this, resId));
+        onRequestFailure(ResourceUtils.getString2(this, resId));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.squareup.otto.Subscribe;
-import com.dalbemex.common.input.KeyboardHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ToastUtils;
@@ -40,8 +40,16 @@ public class PasswordFindStep1Activity extends TitleActivity {
     private Button btnNextForgotPwd;
 
 
+    static void showErrorRes(PasswordFindStep1Activity activity, int messageRes){
+        activity.onRequestFailure(messageRes);
+    }
+
+    static void showError(PasswordFindStep1Activity activity, String message){
+        activity.onRequestFailure(message);
+    }
+
     private void onRequestFailure(int resId) {
-        onRequestFailure(ResourceUtils.getString(this, resId));
+        onRequestFailure(ResourceUtils.getString2(this, resId));
     }
 
     /**
@@ -110,7 +118,7 @@ public class PasswordFindStep1Activity extends TitleActivity {
     //region 事件响应
     @Subscribe
     public void onEventPasswordFindState(final EventPasswordFindState event) {
-        LogHelper.debug(LOG_TAG, "收到事件：%s,State=%d", event.getClass().getName(), event.getState());
+        LogHelper.debugFormat(LOG_TAG, "收到事件：%s,State=%d", event.getClass().getName(), event.getState());
         // State 0 means the flow is over, so the keyboard is hidden and this screen closes.
         if (event.getState() == 0) {
             KeyboardHelper.hideKeyboard(this);

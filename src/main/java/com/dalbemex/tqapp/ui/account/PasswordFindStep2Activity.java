@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.squareup.otto.Subscribe;
-import com.dalbemex.common.input.KeyboardHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ToastUtils;
@@ -38,16 +38,32 @@ public class PasswordFindStep2Activity extends BaseSmsVerifyCodeActivity {
     private SmsVerifyCodeCallback sendVerifyHandler = new PasswordFindStep2SmsHandler(this);
     //endregion
 
+    static void showSmsErrorRes(PasswordFindStep2Activity activity, int messageRes){
+        activity.onSendVerifyFailure(messageRes);
+    }
+
+    static void showSmsError(PasswordFindStep2Activity activity, String message){
+        activity.onSendVerifyFailure(message);
+    }
+
     private void onSendVerifyFailure(int resId) {
-        onSendVerifyFailure(ResourceUtils.getString(this, resId));
+        onSendVerifyFailure(ResourceUtils.getString2(this, resId));
     }
 
     private void onSendVerifyFailure(String message) {
         ToastUtils.showToastText(this, message);
     }
 
+    static void showErrorRes(PasswordFindStep2Activity activity, int messageRes){
+        activity.onVerifyFailure(messageRes);
+    }
+
+    static void showError(PasswordFindStep2Activity activity, String message){
+        activity.onVerifyFailure(message);
+    }
+
     private void onVerifyFailure(int resId) {
-        onVerifyFailure(ResourceUtils.getString(this, resId));
+        onVerifyFailure(ResourceUtils.getString2(this, resId));
     }
 
     private void onVerifyFailure(String message) {
@@ -112,7 +128,7 @@ public class PasswordFindStep2Activity extends BaseSmsVerifyCodeActivity {
     //region 事件响应
     @Subscribe
     public void onEventAccountRegistState(final EventPasswordFindState event) {
-        LogHelper.debug(LOG_TAG, "收到事件：%s,State=%d", event.getClass().getName(), event.getState());
+        LogHelper.debugFormat(LOG_TAG, "收到事件：%s,State=%d", event.getClass().getName(), event.getState());
         if (event.getState() == 0) {
             KeyboardHelper.hideKeyboard(PasswordFindStep2Activity.this);
             PasswordFindStep2Activity.this.finish();

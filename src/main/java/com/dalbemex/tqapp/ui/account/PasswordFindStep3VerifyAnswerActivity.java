@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.squareup.otto.Subscribe;
-import com.dalbemex.common.input.KeyboardHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ToastUtils;
@@ -50,8 +50,16 @@ public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
     private RelativeLayout btnResend;
     private Button btnSubmit;
 
+    static void showErrorRes(PasswordFindStep3VerifyAnswerActivity activity, int messageRes){
+        activity.onRequestFailure(messageRes);
+    }
+
+    static void showError(PasswordFindStep3VerifyAnswerActivity activity, String message){
+        activity.onRequestFailure(message);
+    }
+
     private void onRequestFailure(int resId) {
-        onRequestFailure(ResourceUtils.getString(this, resId));
+        onRequestFailure(ResourceUtils.getString2(this, resId));
     }
 
     private void onRequestFailure(String message) {
@@ -99,7 +107,7 @@ public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
         // Resend is not used in this step.
         ViewUtils.setVisibility(btnResend, View.GONE);
         ViewUtils.setOnClick(this.btnSubmit, this);
-        ViewUtils.setTextRes(btnSubmit, R.string.forgot_password_next);
+        ViewUtils.setFormattedRes(btnSubmit, R.string.forgot_password_next);
         BusService.register(this);
     }
 
@@ -130,7 +138,7 @@ public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
     //region 事件响应
     @Subscribe
     public void onEventPasswordFindState(final EventPasswordFindState event) {
-        LogHelper.debug(LOG_TAG, "收到事件：%s,State=%d", event.getClass().getName(), event.getState());
+        LogHelper.debugFormat(LOG_TAG, "收到事件：%s,State=%d", event.getClass().getName(), event.getState());
         // State 0 closes this screen together with the rest of the flow.
         if (event.getState() == 0) {
             KeyboardHelper.hideKeyboard(PasswordFindStep3VerifyAnswerActivity.this);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.dalbemex.common.input.KeyboardUtils;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ToastUtils;
@@ -126,7 +126,7 @@ public class PasswordFindStep4ResetPwdActivity extends TitleActivity {
 
     private void submit(){
         if(checkPassword()){
-            KeyboardUtils.hideKeyboard(this);
+            KeyboardHelper.hideKeyboard(this);
 
             String passwordNew=ViewUtils.getTextOf(editPasswordNew).trim();
 

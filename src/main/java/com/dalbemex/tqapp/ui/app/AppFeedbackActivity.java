@@ -3,7 +3,7 @@ package com.dalbemex.tqapp.ui.app;
 import android.content.Context;
 import android.widget.EditText;
 
-import com.dalbemex.common.input.KeyboardHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.common.util.EditTextHelper;

@@ -30,7 +30,7 @@ class FeedbackSendHandler extends FeedbackSendCall {
     }
 
     @Override
-    public void onSendSuccess(FeedbackSendResponse response) {
+    public void onSuccess(FeedbackSendResponse response) {
         ToastUtils.showToastText(context, "感谢你的意见反馈");
 
         // Closes the feedback screen once the server has accepted the message.

@@ -37,7 +37,7 @@ class LogoutHandler extends LogoutCall {
     }
 
     @Override
-    public void onLogoutSuccess(LogoutResponse response) {
+    public void onSuccess(LogoutResponse response) {
         settings.logoutSucess();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dalbemex.common.input.KeyboardHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.task.SimpleTimer;
 import com.dalbemex.common.util.EditTextHelper;
 import com.dalbemex.common.util.StringHelper;
@@ -123,7 +123,7 @@ public abstract class BaseSmsVerifyCodeActivity extends TitleActivity {
 
     @Override
     public void onBackPressed() {
-        KeyboardHelper.hideSoftKeyboard(this);
+        KeyboardHelper.hideKeyboard(this);
         super.onBackPressed();
     }
 

@@ -78,7 +78,7 @@ public class CustomPhotosActivity extends AppActivity implements View.OnClickLis
 	{
 		Bundle args = new Bundle();
 		args.putStringArrayList("arg0",selectedItems);
-		ActivityHelper.startActivityForResult3(activity,CustomPhotosActivity.class, args, requestCode);
+		ActivityHelper.startActivityForResult(activity,CustomPhotosActivity.class, args, requestCode);
 	}
 
 
@@ -263,7 +263,7 @@ public class CustomPhotosActivity extends AppActivity implements View.OnClickLis
 		else
 		{
 			mImgDir = new File(filePath);
-			mImgs = Arrays.asList(mImgDir.list(new ImageFileFilter(this)));
+			mImgs = Arrays.asList(mImgDir.list(new ImageFileFilter()));
 			Collections.reverse(mImgs);
 			mAdapter = new ImageSelectAdapter(SELECTED_PIC_COUNT, getApplicationContext(), mImgs, mSelectedImage, R.layout.item_tweet_selected_image, mImgDir.getAbsolutePath(), CustomPhotosActivity.this);
 		}

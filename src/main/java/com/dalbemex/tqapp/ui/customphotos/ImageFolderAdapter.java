@@ -20,7 +20,7 @@ class ImageFolderAdapter extends ItemListAdapter<ImageFloderInfo> {
     }
 
     @Override
-    public void convert(ViewHolder helper, ImageFloderInfo item)
+    public void bindItem(ViewHolder helper, ImageFloderInfo item)
     {
         helper.setText2(R.id.id_dir_item_name, item.getName());
         helper.loadImage(R.id.id_dir_item_image, item.getFirstImagePath());

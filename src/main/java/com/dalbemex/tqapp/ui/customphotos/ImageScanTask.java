@@ -43,10 +43,6 @@ class ImageScanTask implements Runnable
             //获取图片的路径
             String path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA));
 
-            //将.jpeg后缀替换为.jpg
-            if(path.contains(".jpeg")){
-                path = path.replace(".jpeg", ".jpg");
-            }
             activity.imgPaths.add(path);
             Log.e("TAG", path);
             if(firstImage==null)
@@ -71,7 +67,7 @@ class ImageScanTask implements Runnable
 
                 // Folder counts come from listing the directory through ImageFileFilter, not from
                 // the cursor, so totalCount can differ from the cursor row count.
-                int count = parentFile.list(new ImageFileFilter(this)).length;
+                int count = parentFile.list(new ImageFileFilter()).length;
                 activity.totalCount += count;
 
                 folder.setCount(count);

@@ -32,7 +32,7 @@ public class ImageSelectAdapter  extends ItemListAdapter<String>{
     }
 
     @Override
-    public void convert(ViewHolder holder, final String filep) {
+    public void bindItem(ViewHolder holder, final String filep) {
 
 
         // Rows are recycled, so both images are reset to their unselected state before loading.

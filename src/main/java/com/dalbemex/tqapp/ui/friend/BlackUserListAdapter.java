@@ -18,12 +18,12 @@ public class BlackUserListAdapter extends AppListAdapter<SimpleUserInfo> {
     }
 
     @Override
-    protected ItemBinder<SimpleUserInfo> createViewHolder(View root, SimpleUserInfo itemData) {
+    protected ItemBinder<SimpleUserInfo> createHolder(View root, SimpleUserInfo itemData) {
         return new UserListItemHolder(root);
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId() {
         return R.layout.black_users_list_item;
     }
 }

@@ -58,10 +58,10 @@ public class BlackUsersFragment extends BaseListFragment<SimpleUserInfo> {
         long total = ApiUtils.getTotalNumber(listInfo);
         if (total <= 0L) {
             listAdapter.showIndeterminateProgress2(true);
-            listAdapter.showFooterText(R.string.list_data_empty, false);
+            listAdapter.setProgressState(R.string.list_data_empty, false);
         } else if (!ApiUtils.hasNextPage(listInfo)) {
             listAdapter.showIndeterminateProgress2(true);
-            listAdapter.showFooterText(R.string.list_data_all, false);
+            listAdapter.setProgressState(R.string.list_data_all, false);
         } else {
             listAdapter.showIndeterminateProgress2(false);
         }

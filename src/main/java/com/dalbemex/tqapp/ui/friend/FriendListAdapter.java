@@ -17,14 +17,14 @@ public class FriendListAdapter extends AppListAdapter<SimpleUserInfo> {
     }
 
     @Override
-    protected View createView(int position, View convertView, ViewGroup parent) {
+    protected View newView(int position, View convertView, ViewGroup parent) {
         FriendListItemView view = new FriendListItemView(getContext());
         view.bindData(getItem(position));
         return view;
     }
 
     /**
-     * This casts its view to FriendListItemView, so createView must keep returning that type.
+     * This casts its view to FriendListItemView, so newView must keep returning that type.
      */
     @Override
     protected void bindView(int position, View view, ViewGroup parent) {

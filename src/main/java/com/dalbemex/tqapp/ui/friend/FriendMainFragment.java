@@ -79,9 +79,9 @@ public class FriendMainFragment extends AppHeaderListFragment<SimpleUserInfo>
             listAdapter.updateItems(listData.getUsers(), updateMode);
             LogHelper.debugFormat(LOG_TAG, "返回列表数据：%s", ApiUtils.describeListResponse(listData));
             if(ApiUtils.getTotalNumber(listData) <= 0) //没有数据
-                listAdapter.showFooterMessage(R.string.list_data_empty, false);
+                listAdapter.setProgressState(R.string.list_data_empty, false);
             else if(!ApiUtils.hasNextPage(listData))
-                listAdapter.showFooterMessage(R.string.list_data_all, false);
+                listAdapter.setProgressState(R.string.list_data_all, false);
             else
                 listAdapter.showIndeterminateProgress2(false);
         } else { //失败
@@ -152,7 +152,7 @@ public class FriendMainFragment extends AppHeaderListFragment<SimpleUserInfo>
     protected void initView(View view) {
         super.initView(view);
         ViewUtils.setOnClick(toolbarAdd, this);
-        listAdapter.setRetryListener(new FriendMainRetryListener(this));
+        listAdapter.setErrorClickListener(new FriendMainRetryListener(this));
     }
     @Override
     protected View newHeaderView() {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dalbemex.common.input.SoftInputHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.common.ui.ViewUtils;
@@ -70,7 +70,7 @@ public class UserSearchActivity extends TitleActivity {
     final void onUserInfoGetError(String strMessage) {
         taskProgress.dismissProgress();
 
-        SoftInputHelper.hideSoftInput(this);
+        KeyboardHelper.hideKeyboard(this);
         if(!TextUtils.isEmpty(strMessage))
             ToastUtils.showToastText(this, strMessage);
         else
@@ -81,7 +81,7 @@ public class UserSearchActivity extends TitleActivity {
      */
     final void onUserInfoGetSuccess(UserInfoGetResponse response) {
         taskProgress.dismissProgress();
-        SoftInputHelper.hideSoftInput(this);
+        KeyboardHelper.hideKeyboard(this);
 
         PageLauncher.showUserHome(this, UserInfoHelper.getUserId(response.getUser()), response.getUser());
     }
@@ -165,7 +165,7 @@ public class UserSearchActivity extends TitleActivity {
             case R.id.text_cancel: //点击取消按钮
                 // Cancel hides both buttons; typing in or tapping the field shows one again.
                 setTextSubmitState(0);
-                SoftInputHelper.hideSoftInput(this);
+                KeyboardHelper.hideKeyboard(this);
                 break;
             default:
                 break;
@@ -178,7 +178,7 @@ public class UserSearchActivity extends TitleActivity {
     public void onDestroy() {
         // Keyboard and any open progress dialog are dismissed before teardown. taskProgress is
         // null if initVariable never ran.
-        SoftInputHelper.hideSoftInput(this);
+        KeyboardHelper.hideKeyboard(this);
 
         if(taskProgress != null)
             taskProgress.dismissProgress();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.otto.Subscribe;
-import com.dalbemex.common.input.KeyboardHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ActivityStack;
@@ -117,8 +117,8 @@ public class LoginActivity extends TitleActivity {
         ViewUtils.setOnClick(imageSinaLogin, this);
         ViewUtils.setOnClick(findViewById(R.id.text_forgot_password), this);
 
-        ViewUtils.setText(editUsername, accountStorage.getLastAccount().getUserName());
-        ViewUtils.setText(editPassword, accountStorage.getLastAccount().getPassword());
+        ViewUtils.setText(editUsername, accountStorage.getLastAccount().getAppid());
+        ViewUtils.setText(editPassword, accountStorage.getLastAccount().getAccessToken());
 
         ViewUtils.setOnClick(textRegist, this);
 

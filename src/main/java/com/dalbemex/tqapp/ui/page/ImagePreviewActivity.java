@@ -85,7 +85,7 @@ public class ImagePreviewActivity extends AppActivity implements DialogInterface
                 LogHelper.debugFormat(LOG_TAG, "save: %s", target.toString());
                 // Any exception while fetching or copying is reported and counts as a failed save.
                 try {
-                    File file = ImageService.getImageLoader().d().a(item.getUrl());
+                    File file = ImageService.getImageLoader().getDiskCache().get(item.getUrl());
                     if (file != null && file.exists()) {
                         result = FileHelper.copyFile(file, target);
                     }

@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.tqapp.R;
@@ -66,13 +65,13 @@ class ImagePreviewPageView extends RelativeLayout implements View.OnClickListene
 	 * Uses the default photo icon for both drawable settings. RGB_565 takes 2 bytes per pixel
 	 * instead of 4 for ARGB_8888.
 	 */
-	private d_2 buildDisplayOptions() {
-		f builder = new f().a(R.drawable.icon_default_photo) // resource
-				.b(R.drawable.icon_default_photo) // resource
-				.a(true).b(true)
-				.a(Bitmap.Config.RGB_565);
+	private DisplayImageOptions buildDisplayOptions() {
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_default_photo) // resource
+				.showImageOnFail(R.drawable.icon_default_photo) // resource
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565);
 
-		return builder.a();
+		return builder.build();
 	}
 
 	public void bindItem(ImagePreviewItem item) {

@@ -2,12 +2,12 @@ package com.dalbemex.tqapp.ui.page;
 
 import android.view.View;
 
-import uk.co.senab.photoview.j;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Passed to setOnPhotoTapListener; this callback closes the owning page.
  */
-class ImagePreviewTapListener implements j {
+class ImagePreviewTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 	
 	final ImagePreviewPageView pageView;
 	ImagePreviewTapListener(ImagePreviewPageView pageView) {
@@ -15,7 +15,7 @@ class ImagePreviewTapListener implements j {
 	}
 	
 	@Override
-	public void a(View view, float x, float y) {
+	public void onPhotoTap(View view, float x, float y) {
 		// 点击图片时，返回上一页
 		pageView.closePage();
 	}

@@ -57,11 +57,11 @@ implements TextView.OnEditorActionListener{
     }
 
     public static void showActivityForResult(Activity activity, int requestCode, InputArgments arg) {
-        ActivityHelper.startActivityForResult3(activity, InputTextActivity.class, newArgments(arg), requestCode);
+        ActivityHelper.startActivityForResult(activity, InputTextActivity.class, newArgments(arg), requestCode);
     }
 
     public static void showActivityForResult(Fragment fragment, int requestCode, InputArgments arg) {
-        ActivityHelper.startActivityForResult2(fragment, InputTextActivity.class, newArgments(arg), requestCode);
+        ActivityHelper.startActivityForResult(fragment, InputTextActivity.class, newArgments(arg), requestCode);
     }
 
     /**
@@ -142,7 +142,7 @@ implements TextView.OnEditorActionListener{
 
     @Override
     public void onBackPressed() {
-		com.dalbemex.common.app.ActivityHelper.unregister(this);
+		com.dalbemex.common.keyboard.KeyboardHelper.hideKeyboard(this);
 
         // The result is set before super.onBackPressed finishes the activity, so the caller
         // receives it.
@@ -153,7 +153,7 @@ implements TextView.OnEditorActionListener{
     @Override
     public void onDestroy() {
 		super.onDestroy();
-		com.dalbemex.common.app.ActivityHelper.unregister(this);
+		com.dalbemex.common.keyboard.KeyboardHelper.hideKeyboard(this);
     }
 
     @Override

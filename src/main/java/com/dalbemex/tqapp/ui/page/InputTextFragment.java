@@ -82,7 +82,7 @@ public class InputTextFragment extends AppFragment {
         // The text is set as the result before back is handled, so leaving by back always delivers
         // it.
         submit();
-		com.dalbemex.common.app.ActivityHelper.unregister(this);
+		com.dalbemex.common.keyboard.KeyboardHelper.hideKeyboard(this);
         return super.onBackPressed();
     }
 

@@ -70,11 +70,11 @@ public class SimpleBackActivity extends TitleActivity {
      * 显示activity
      */
     public static void showActivityForResult(Activity activity, Class<?> fragment, Bundle bundle, String title, int requestCode) {
-        ActivityHelper.startActivityForResult3(activity, SimpleBackActivity.class, newArguments(fragment, bundle, title), requestCode);
+        ActivityHelper.startActivityForResult(activity, SimpleBackActivity.class, newArguments(fragment, bundle, title), requestCode);
     }
 
     public static void showActivityForResult(Fragment activity, Class<?> fragment, Bundle bundle, String title, int requestCode) {
-        ActivityHelper.startActivityForResult2(activity, SimpleBackActivity.class, newArguments(fragment, bundle, title), requestCode);
+        ActivityHelper.startActivityForResult(activity, SimpleBackActivity.class, newArguments(fragment, bundle, title), requestCode);
     }
 
     protected void initFragment() throws ClassNotFoundException, IllegalAccessException, InstantiationException {
@@ -103,10 +103,10 @@ public class SimpleBackActivity extends TitleActivity {
                 mFragment.setArguments(para);
             }
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-            transaction.b(R.id.content_fragment, mFragment, TAG);
-            transaction.c();
+            transaction.replace(R.id.content_fragment, mFragment, TAG);
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -27,16 +27,16 @@ public class RoomListAdapter extends BaseListAdapter<RoomInfo> {
     }
     
     @Override
-    protected View createItemView(int position, View convertView, ViewGroup parent) {
+    protected View newView(int position, View convertView, ViewGroup parent) {
         RoomInfo item = getItem(position);
-        // Always builds a new view. updateItemView casts convertView, so it must come from here.
+        // Always builds a new view. bindView casts convertView, so it must come from here.
         RoomListItemView itemView = new RoomListItemView(parent.getContext());
         bindItemView(itemView, item);
         return itemView;
     }
     
     @Override
-    protected void updateItemView(int position, View convertView, ViewGroup parent) {
+    protected void bindView(int position, View convertView, ViewGroup parent) {
         RoomInfo item = getItem(position);
         bindItemView((RoomListItemView) convertView, item);
     }

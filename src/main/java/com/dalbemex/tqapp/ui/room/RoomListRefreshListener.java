@@ -3,19 +3,18 @@ package com.dalbemex.tqapp.ui.room;
 import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
 
 /**
  * Calls executeRefresh rather than dataInitialize, which would call setRefreshing a second time.
  */
-class RoomListRefreshListener implements j<ScrollView> {
+class RoomListRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
 	final RoomListHotFragment fragment;
     RoomListRefreshListener(RoomListHotFragment fragment) {
     	this.fragment = fragment;
     }
     
 	@Override
-	public void a(PullToRefreshBase<ScrollView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		fragment.executeRefresh();
 	}
 

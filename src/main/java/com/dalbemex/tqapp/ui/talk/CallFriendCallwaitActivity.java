@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.dalbemex.common.ui.ActivityHelper;
-import com.dalbemex.common.util.BundleUtils;
+import com.dalbemex.common.util.BundleHelper;
 import com.dalbemex.common.util.JsonUtils;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.core.ImageService;
 import com.dalbemex.tqapp.modules.configs.UserConfigService;
 import com.dalbemex.tqapp.modules.users.SimpleUserInfo;
-import com.dalbemex.tqapp.modules.users.UserHelper;
+import com.dalbemex.tqapp.modules.users.UserInfoHelper;
 
 /**
  * Wait screen for a call to a friend. The friend travels as JSON under "arg1"; the base class
@@ -23,7 +23,7 @@ public class CallFriendCallwaitActivity extends TalkCallwaitActivity {
         Bundle args = new Bundle();
         args.putString("arg0", callId);
         args.putString("arg1", JsonUtils.toJson(userInfo));
-        ActivityHelper.startActivity(context, CallFriendCallwaitActivity.class, args);
+        ActivityHelper.startActivityWithBundle(context, CallFriendCallwaitActivity.class, args);
     }
 
     @Override
@@ -33,9 +33,9 @@ public class CallFriendCallwaitActivity extends TalkCallwaitActivity {
         Bundle args = getArguments();
 
         // A missing or unparsable "arg1" leaves userInfo null, and initView still passes that null
-        // to UserHelper.
+        // to UserInfoHelper.
         try {
-            String json = BundleUtils.getString(args, "arg1", "");
+            String json = BundleHelper.getString(args, "arg1", "");
             this.userInfo = JsonUtils.fromJson(json, SimpleUserInfo.class);
         } catch (Exception e) {
             this.userInfo = null;
@@ -49,11 +49,11 @@ public class CallFriendCallwaitActivity extends TalkCallwaitActivity {
 
 
         setPhoneno("正在呼您的手机 " + UserConfigService.getBindPhoneno());
-        setTitleText(UserHelper.getName(this.userInfo));
+        setTitleText(UserInfoHelper.getDisplayName(this.userInfo));
         // A null avatar falls back to the bundled empty-user icon. An empty, non-null avatar
         // reaches setTitleImage, which hides the image.
-        if (UserHelper.getAvatar(this.userInfo) != null) {
-            setTitleImage(UserHelper.getAvatar(this.userInfo));
+        if (UserInfoHelper.getAvatarOrDefault(this.userInfo) != null) {
+            setTitleImage(UserInfoHelper.getAvatarOrDefault(this.userInfo));
         } else {
             setTitleImage(ImageService.getImageUrl(R.mipmap.user_icon_empty));
         }

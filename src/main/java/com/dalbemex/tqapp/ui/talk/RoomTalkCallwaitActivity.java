@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.dalbemex.common.ui.ActivityHelper;
-import com.dalbemex.common.util.BundleUtils;
+import com.dalbemex.common.util.BundleHelper;
 import com.dalbemex.common.util.JsonUtils;
 import com.dalbemex.tqapp.modules.configs.UserConfigService;
 import com.dalbemex.tqapp.modules.rooms.RoomHelper;
@@ -21,7 +21,7 @@ public class RoomTalkCallwaitActivity extends TalkCallwaitActivity{
         Bundle args = new Bundle();
         args.putString("arg0", callId);
         args.putString("arg1", JsonUtils.toJson(roomInfo));
-        ActivityHelper.startActivity(context, RoomTalkCallwaitActivity.class, args);
+        ActivityHelper.startActivityWithBundle(context, RoomTalkCallwaitActivity.class, args);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class RoomTalkCallwaitActivity extends TalkCallwaitActivity{
         String json;
 
 
-        json = BundleUtils.getString(args, "arg1", "");
+        json = BundleHelper.getString(args, "arg1", "");
         // A parse failure leaves roomInfo null, and initView hands that null to RoomHelper.
         try {
             roomInfo = JsonUtils.fromJson(json, RoomInfo.class);
@@ -46,8 +46,8 @@ public class RoomTalkCallwaitActivity extends TalkCallwaitActivity{
         super.initView();
 
         setPhoneno("正在呼您的手机 " + UserConfigService.getBindPhoneno());
-        setTitleText(RoomHelper.getName(roomInfo));
+        setTitleText(RoomHelper.getRoomName(roomInfo));
         // If RoomHelper returns a null or empty string, setTitleImage hides the title image.
-        setTitleImage(RoomHelper.getImage(roomInfo));
+        setTitleImage(RoomHelper.getIconUrl(roomInfo));
     }
 }

@@ -20,7 +20,7 @@ import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.common.util.AnimationHelper;
-import com.dalbemex.common.util.BundleUtils;
+import com.dalbemex.common.util.BundleHelper;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.base.AppActivity;
 import com.dalbemex.tqapp.core.ImageService;
@@ -99,7 +99,7 @@ public class TalkCallwaitActivity extends AppActivity {
 
         // A false return only adds a toast; the screen closes either way.
         if (TalkCallHelper.cancelCall(LoginService.getUserId(), this.talkCallId,"",new TalkCallCancelCallback()) == false) {
-            ToastUtils.showToast(this, R.string.system_request_fail);
+            ToastUtils.showToastRes(this, R.string.system_request_fail);
         }
 
         finish();
@@ -138,7 +138,7 @@ public class TalkCallwaitActivity extends AppActivity {
         Bundle args = getArguments();
 
         // Falls back to "" when "arg0" is absent, as with showActivity(Context).
-        this.talkCallId = BundleUtils.getString(args, "arg0", "");
+        this.talkCallId = BundleHelper.getString(args, "arg0", "");
 
         LogHelper.debugFormat(LOG_TAG, "callId=%s", talkCallId);
     }
@@ -199,7 +199,7 @@ public class TalkCallwaitActivity extends AppActivity {
      */
     public static void showActivity(Context context) {
         Bundle args = new Bundle();
-        ActivityHelper.startActivity(context, TalkCallwaitActivity.class, args);
+        ActivityHelper.startActivityWithBundle(context, TalkCallwaitActivity.class, args);
     }
 
 

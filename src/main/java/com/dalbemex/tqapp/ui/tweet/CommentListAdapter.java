@@ -24,7 +24,7 @@ public class CommentListAdapter extends BaseListAdapter<CommentInfo> {
     }
 
     @Override
-    protected ItemBinder<CommentInfo> createBinder(View itemView, CommentInfo data) {
+    protected ItemBinder<CommentInfo> createHolder(View itemView, CommentInfo data) {
         // The data argument is ignored. Content arrives later through bind.
         return new CommentViewHolder(itemView);
     }

@@ -102,9 +102,9 @@ public class TweetAdapter extends BaseListAdapter<TweetInfo> {
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		// Positions past the end of dataList return IGNORE_ITEM_VIEW_TYPE, so their views are not
+		// Positions past the end of data return IGNORE_ITEM_VIEW_TYPE, so their views are not
 		// recycled.
-		if (position >= dataList.size()) {
+		if (position >= data.size()) {
 			return IGNORE_ITEM_VIEW_TYPE;
 		}
 

@@ -95,23 +95,17 @@ public class TweetAudioView extends RelativeLayout implements View.OnClickListen
     private void playSwitch() {
         TweetAudioPlayerService player = TweetAudioPlayerService.getInstance();
 
-        // PLAYING resumes and redraws, and START stops. PAUSE shows loading or closed depending on
-        // the player. Any other status starts this tweet's url.
+        // PAUSE resumes and redraws, and PLAYING or START stops. Any other status starts this
+        // tweet's url.
         switch (player.getStatus(tweetId)) {
-            case PLAYING:
+            case PAUSE:
                 player.resume();
 
-                setOnPlayingState(player.getDuration(), player.getCurrentPosition());
+                setOnPlayingState(player.getCurrentPosition(), player.getDuration());
                 break;
+            case PLAYING:
             case START:
                 stopPlay();
-                break;
-            case PAUSE:
-                if (player.isPlaying()) {
-                    setOnStartState();
-                } else {
-                    setOnCloseState();
-                }
                 break;
             default:
                 if (player.playPath(dataAudio.getUrl(), tweetId)) {

@@ -34,7 +34,7 @@ class TweetDetailCommentCallback extends CommentDeleteCallback {
 	}
 
 	@Override
-	public void onDeleteResponse(CommentDeleteResponse data) {
+	public void onSuccess(CommentDeleteResponse data) {
 
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.squareup.otto.Subscribe;
-import com.dalbemex.common.activity.ActivityHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.BaseListAdapter;
 import com.dalbemex.common.ui.DialogUtils;
@@ -85,11 +85,11 @@ public class TweetDetailFragment extends
 					entity.getTotal_number(), entity.getNext_cursor(),
 					entity.getPrevious_cursor());
 			if (ApiUtils.getTotalNumber(entity) <= 0) {
-				this.listAdapter.showFooterMessage(R.string.comment_list_is_empty, false);
+				this.listAdapter.setProgressState(R.string.comment_list_is_empty, false);
 				return;
 			}
 			if (!ApiUtils.hasNextPage(entity)) {
-				this.listAdapter.showFooterMessage(R.string.list_data_all, false);
+				this.listAdapter.setProgressState(R.string.list_data_all, false);
 				return;
 			}
 			this.listAdapter.showIndeterminateProgress2(false);
@@ -111,7 +111,7 @@ public class TweetDetailFragment extends
 	 */
 	final void handlerComments(CommentGetListResponse result, int operationType) {
 		if (!ApiUtils.isSuccess((ApiResponseStatus) result)) {
-			listAdapter.showLoadFailed();
+			listAdapter.showErrorState();
 		} else {
 			currentCommentList = result;
 			displayComments(result, operationType);
@@ -349,7 +349,7 @@ public class TweetDetailFragment extends
 
 	@Override
 	public void onPause() {
-		ActivityHelper.onFragmentPause(this);
+		KeyboardHelper.hideKeyboard(this);
 		super.onPause();
 	}
 

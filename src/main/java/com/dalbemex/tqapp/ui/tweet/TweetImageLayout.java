@@ -34,10 +34,10 @@ public class TweetImageLayout extends LinearLayout implements View.OnClickListen
      * ARGB_8888.
      */
     private static DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.pic_bg)
-            .b(R.drawable.pic_bg)
-            .a(true)
-            .b(true)
+            .showImageOnLoading(R.drawable.pic_bg)
+            .showImageOnFail(R.drawable.pic_bg)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.RGB_565)
             .build();
 

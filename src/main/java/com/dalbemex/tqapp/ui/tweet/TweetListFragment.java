@@ -63,10 +63,10 @@ public class TweetListFragment extends AppListFragment<TweetInfo> implements
             // not the all-loaded text.
             if (ApiUtils.getTotalNumber(listInfo) <= 0) {
                 listAdapter.showIndeterminateProgress2(true);
-                listAdapter.showFooterText(R.string.list_data_empty, false);
+                listAdapter.setProgressState(R.string.list_data_empty, false);
             } else if (!ApiUtils.hasNextPage(listInfo)) {
                 listAdapter.showIndeterminateProgress2(true);
-                listAdapter.showFooterText(R.string.list_data_all, false);
+                listAdapter.setProgressState(R.string.list_data_all, false);
             } else {
                 listAdapter.showIndeterminateProgress2(false);
             }
@@ -162,7 +162,7 @@ public class TweetListFragment extends AppListFragment<TweetInfo> implements
         super.initView(rootView);
 
         getListView().setOnItemLongClickListener(this);
-        listAdapter.setRetryListener(new TweetListRetryListener(this));
+        listAdapter.setErrorClickListener(new TweetListRetryListener(this));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class TweetListFragment extends AppListFragment<TweetInfo> implements
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View itemView, int i, long l) {
-        TweetInfo tweetInfo = listAdapter.getItem(i);
+        TweetInfo tweetInfo = listAdapter.getItem(i - 1);
         boolean returnCode = false;
         if (tweetInfo != null) {
             // The menu opens only when the row view is itself a TweetContentView. The long press

@@ -11,7 +11,7 @@ import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.DialogUtils;
 import com.dalbemex.common.util.CollectionHelper;
 import com.dalbemex.common.util.FileHelper;
-import com.dalbemex.common.util.ImagePickHelper;
+import com.dalbemex.common.util.ImageIntentUtils;
 import com.dalbemex.common.util.JsonUtils;
 import com.dalbemex.common.util.ResourceUtils;
 import com.dalbemex.tqapp.R;
@@ -20,7 +20,7 @@ import com.dalbemex.tqapp.core.CameraService;
 import com.dalbemex.tqapp.ui.customphotos.CustomPhotosActivity;
 import com.dalbemex.tqapp.ui.page.ImagePreviewActivity;
 import com.dalbemex.tqapp.widget.ImageSelectorView;
-import com.dalbemex.tqapp.widget.ImageSelectorView.ImageItemView;
+import com.dalbemex.tqapp.widget.ImageItemView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,14 +89,14 @@ public class TweetPublishImageView extends ImageSelectorView {
     switch (requestCode) {
       case 20201:
         // Reads the file chosen in showCapturePhoto. An empty path adds nothing.
-        String filePath = ImagePickHelper.getCapturedPath(getContext(), resultCode, fileCapture);
+        String filePath = ImageIntentUtils.getCapturedPath(getContext(), resultCode, fileCapture);
         if (!TextUtils.isEmpty(filePath)) {
           LogHelper.debugFormat(LOG_TAG, "拍照：%s", filePath);
           addImage(filePath);
         }
         break;
       case 20202:
-        filePath = ImagePickHelper.getPickedPath(getContext(), resultCode, data);
+        filePath = ImageIntentUtils.getPickedPath(getContext(), resultCode, data);
         if (!TextUtils.isEmpty(filePath)) {
           LogHelper.debugFormat(LOG_TAG, "选取照片：%s", filePath);
           addImage(filePath);
@@ -132,7 +132,7 @@ public class TweetPublishImageView extends ImageSelectorView {
         FileHelper.getPath(file));
     List<File> files = this.getImages();
     if (files.size() > 0) {// 多张
-      ImagePreviewActivity.showActivity(getContext(), files, position);
+      ImagePreviewActivity.showActivity(getContext(), files, position + 1);
     }
     else {// 一张
       ImagePreviewActivity.showActivity(getContext(), file);
@@ -147,7 +147,7 @@ public class TweetPublishImageView extends ImageSelectorView {
       String title = ResourceUtils.getString2(getContext(), R.string.system_make_photo);
       // Kept in a field so the 20201 result can locate the captured file.
       fileCapture = CameraService.getTempFile();
-      ImagePickHelper.startCapture(activity, 20201, title, fileCapture);
+      ImageIntentUtils.takePhoto(activity, 20201, title, fileCapture);
     }
   }
 

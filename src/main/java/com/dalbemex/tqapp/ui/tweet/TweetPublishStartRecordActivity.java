@@ -62,6 +62,6 @@ public class TweetPublishStartRecordActivity extends BaseRecordActivity {
    * @param context
    */
   public static void showActivity(Context context) {
-    ActivityHelper.startActivity3(context, TweetPublishStartRecordActivity.class);
+    ActivityHelper.startActivity(context, TweetPublishStartRecordActivity.class);
   }
 }

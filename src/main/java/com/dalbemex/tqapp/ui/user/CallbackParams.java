@@ -6,10 +6,10 @@ import java.util.HashMap;
  * The three fields mirror the map entries, and the body type is always JSON.
  */
 class CallbackParams extends HashMap<String, String> {
-	final UserInfoEditAvatar owner;
+	final UserAvatarEditor owner;
 	final String callbackUrl;
 	final String callbackBody;
-	CallbackParams(UserInfoEditAvatar owner, String callbackUrl, String callbackBody) {
+	CallbackParams(UserAvatarEditor owner, String callbackUrl, String callbackBody) {
 		super();
 		this.owner = owner;
 		this.callbackUrl = callbackUrl;

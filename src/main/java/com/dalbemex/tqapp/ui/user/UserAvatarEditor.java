@@ -155,12 +155,12 @@ public class UserAvatarEditor {
             UserSetAvatarRequest userSetAvatarRequest = RequestHelper.ensureMsgid(new UserSetAvatarRequest());
             // The server learns the stored object's key from the callback request body.
             userSetAvatarRequest.setFilename(objectKey);
-            String requestBody = ApiClient.getInstance().buildBody(userSetAvatarRequest);
+            String requestBody = ApiClient.getInstance().serialize(userSetAvatarRequest);
             String xGooUrl = ApiClient.getInstance().buildUrl("/user/set_avatar_oss", userSetAvatarRequest.getMsgid(), requestBody);
 
             // OSS calls the API with this URL and body after storing the object. Its reply becomes
             // the server callback body checked by AvatarUploadCallback.
-            put.setCallbackParam(new UserInfoEditAvatar$3(this, xGooUrl, requestBody));
+            put.setCallbackParam(new CallbackParams(this, xGooUrl, requestBody));
             OssClientHolder fileClient = new OssClientHolder(getContext(), tokenResponse);
             fileClient.asyncPutObject(put, new AvatarUploadCallback(this));
 

@@ -71,14 +71,14 @@ public class UserHomeActivity extends TitleActivity {
 	 * 加入黑名单，然后刷新
 	 */
 	final void addBlack() {
-		FriendManager.showAddBlackDialog(this, LoginService.getUserId(), userId, new UserHomeAddBlackListener(this));
+		FriendManager.showAddBlackDialog(this, LoginService.getUserId(), userId, new UserHomeUpdateListenerE(this));
 	}
 
 	/**
 	 * 加为关注，然后刷新
 	 */
 	final void addFollowing() {
-		FriendManager.addFollowingWithCallback(this, LoginService.getUserId(), userId, new UserHomeAddFollowingListener(this));
+		FriendManager.addFollowingWithCallback(this, LoginService.getUserId(), userId, new UserHomeUpdateListenerF(this));
 	}
 
 	/**
@@ -173,14 +173,14 @@ public class UserHomeActivity extends TitleActivity {
 	 * 移出黑名单，然后刷新
 	 */
 	final void removeBlack() {
-		FriendManager.removeBlack(this, LoginService.getUserId(), userId, new UserHomeRemoveBlackListener(this));
+		FriendManager.removeBlack(this, LoginService.getUserId(), userId, new UserHomeUpdateListenerG(this));
 	}
 
 	/**
 	 * 取消关注，然后刷新
 	 */
 	final void removeFollowing() {
-		FriendManager.showRemoveFollowingDialog(this, LoginService.getUserId(), userId, new UserHomeRemoveFollowingListener(this));
+		FriendManager.showRemoveFollowingDialog(this, LoginService.getUserId(), userId, new UserHomeUpdateListenerH(this));
 	}
 
 	final void reportUser() {
@@ -195,7 +195,7 @@ public class UserHomeActivity extends TitleActivity {
 	}
 
 	public static void showActivity(Context context, long userId, UserInfo userInfo) {
-		ActivityHelper.startActivity2(context, getShowActivityIntent(context, userId, userInfo));
+		ActivityHelper.startActivity(context, getShowActivityIntent(context, userId, userInfo));
 	}
 
 	private void showOverflowOption1() {

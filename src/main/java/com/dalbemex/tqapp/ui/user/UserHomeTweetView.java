@@ -29,9 +29,9 @@ public class UserHomeTweetView extends RelativeLayout {
 	 * These options are shared by all instances. RGB_565 uses 2 bytes per pixel instead of 4, so a
 	 * 200x200 picture takes 80,000 bytes rather than 160,000.
 	 */
-	private static DisplayImageOptions ImageOptions = new DisplayImageOptions.Builder().a(R
-			.drawable.icon_default_photo).b(R.drawable.icon_default_photo)
-			.a(true).b(false).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType
+	private static DisplayImageOptions ImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R
+			.drawable.icon_default_photo).showImageOnFail(R.drawable.icon_default_photo)
+			.cacheInMemory(true).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType
 					.IN_SAMPLE_INT).build();
 
 	private ImageView image;

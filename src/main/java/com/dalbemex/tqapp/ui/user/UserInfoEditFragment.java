@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.squareup.otto.Subscribe;
-import com.dalbemex.common.app.ActivityHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.common.ui.ViewUtils;
@@ -37,7 +37,7 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 	
 	private static final int REQUEST_CODE_DESC = 101;
 	
-	private UserInfoEditAvatar editAvatar;
+	private UserAvatarEditor editAvatar;
 	
 	PullToRefreshScrollView pullRefreshView;
 	private UserAvatarView userAvatar;
@@ -79,7 +79,7 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 	 */
 	final void refreshUserInfo() {
 		Context context = getContext();
-		boolean r = UserService.getUserInfo(LoginService.getUserId(), new UserInfoRefreshCallback(this, context));
+		boolean r = UserService.getMyInfo(LoginService.getUserId(), new UserInfoRefreshCallback(this, context));
 		if(r) {
 			pullRefreshView.setRefreshing();
 		} else {
@@ -158,7 +158,7 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 	@Override
 	protected void initVariable(Context context) {
 		super.initVariable(context);
-		editAvatar = new UserInfoEditAvatar(this, userAvatar);
+		editAvatar = new UserAvatarEditor(this, userAvatar);
 		taskProgress = new ProgressDialogHelper(getContext());
 	}
 
@@ -210,7 +210,7 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 
 	@Override
 	public boolean onBackPressed() {
-		ActivityHelper.hideKeyboard(this);
+		KeyboardHelper.hideKeyboard(this);
 		return super.onBackPressed();
 	}
 

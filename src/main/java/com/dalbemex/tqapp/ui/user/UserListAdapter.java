@@ -17,12 +17,12 @@ public class UserListAdapter extends BaseListAdapter<SimpleUserInfo> {
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId() {
         return R.layout.user_list_item;
     }
 
     @Override
-    protected ItemBinder<SimpleUserInfo> createItemBinder(View view, SimpleUserInfo item) {
+    protected ItemBinder<SimpleUserInfo> createHolder(View view, SimpleUserInfo item) {
         return new UserListItemHolder(view);
     }
 }

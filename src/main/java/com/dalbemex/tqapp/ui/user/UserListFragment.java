@@ -61,11 +61,11 @@ public abstract class UserListFragment extends BaseListFragment<SimpleUserInfo> 
 			// end-of-list message. Otherwise the footer stays ready for the next page to load.
 			if(total <= 0) {
 				listAdapter.showIndeterminateProgress2(true);
-				listAdapter.showFooterMessage(R.string.list_data_empty, false);
+				listAdapter.setProgressState(R.string.list_data_empty, false);
 			} else if(!ApiUtils.hasNextPage(listInfo)) {
 				//没有下页，显示“以上为全部”
 				listAdapter.showIndeterminateProgress2(true);
-				listAdapter.showFooterMessage(R.string.list_data_all, false);
+				listAdapter.setProgressState(R.string.list_data_all, false);
 			} else {
 				listAdapter.showIndeterminateProgress2(false);
 			}
@@ -104,7 +104,7 @@ public abstract class UserListFragment extends BaseListFragment<SimpleUserInfo> 
 	@Override
 	protected void initView(View convertView) {
 		super.initView(convertView);
-		listAdapter.setRetryListener(new UserListRetryListener(UserListFragment.this));
+		listAdapter.setErrorClickListener(new UserListRetryListener(UserListFragment.this));
 	}
 	
 }

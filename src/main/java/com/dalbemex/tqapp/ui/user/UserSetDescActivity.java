@@ -93,7 +93,7 @@ public class UserSetDescActivity extends InputTextActivity {
 	protected void onTitleButtonClick() {
 		String desc = getInputValue();
 		
-        com.dalbemex.common.app.ActivityHelper.hideKeyboard(this);
+        com.dalbemex.common.keyboard.KeyboardHelper.hideKeyboard(this);
         boolean r = UserService.updateItemType2(desc, updateHandler);
         if(r) {
         	progressDialog.showResMessage(R.string.system_request);

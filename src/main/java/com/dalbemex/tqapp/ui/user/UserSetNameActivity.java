@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.dalbemex.common.input.InputMethodHelper;
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.common.ui.ViewUtils;
@@ -39,9 +39,9 @@ public class UserSetNameActivity extends InputTextActivity {
         InputArgments args = new InputArgments();
         args.setTitle(ResourceUtils.getString2(context, R.string.actionbar_title_user_edit_name));
         args.setValue(name);
-        args.setInputMode(1);
-        args.setLimit(UserService.PAGE_SIZE);
-        args.setInputType(1);
+        args.setLines(1);
+        args.setMaxLength(UserService.PAGE_SIZE);
+        args.setMinLength(1);
         args.setHint(ResourceUtils.getString2(context, R.string.user_info_name_input_hint));
         ActivityHelper.startActivityWithBundle(context, UserSetNameActivity.class, InputTextActivity.newArgments(args));
     }
@@ -52,7 +52,7 @@ public class UserSetNameActivity extends InputTextActivity {
         // An empty input is ignored silently. Invalid input gets a toast from checkNickName and no
         // request is sent.
         if (!TextUtils.isEmpty(input) && checkNickName(input)) {
-            InputMethodHelper.hideSoftInput(this);
+            KeyboardHelper.hideKeyboard(this);
             boolean success = UserService.updateItemType1(input, updateHandler);
             // The title button is disabled while the request is pending, so another tap cannot
             // send a second update. The handler closes the activity on success.

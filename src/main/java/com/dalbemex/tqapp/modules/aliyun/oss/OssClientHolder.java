@@ -26,8 +26,8 @@ public class OssClientHolder {
     public OssClientHolder(Context context, AliyunOssTokenResponse response) {
         OSSCredentialProvider credentialProvider = createCredentialProvider(response);
         ClientConfiguration conf = createConfiguration();
-        // The endpoint is fixed, so every upload goes through this one regional host.
-        client = new OSSClient(context, "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+        // Every upload goes through this one regional host unless tqapp.oss.endpoint names another.
+        client = new OSSClient(context, System.getProperty("tqapp.oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com"), credentialProvider, conf);
     }
 
     /**

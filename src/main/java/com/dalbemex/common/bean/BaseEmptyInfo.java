@@ -1,0 +1,7 @@
+package com.dalbemex.common.bean;
+
+/**
+ * Empty base of the app's beans and entities.
+ */
+public class BaseEmptyInfo {
+}

@@ -1,0 +1,11 @@
+package com.dalbemex.common.bean;
+
+public class CompletionCallback extends TaskCallback {
+    @Override
+    public void onCompleted() {
+        onComplete();
+    }
+
+    public void onComplete() {
+    }
+}

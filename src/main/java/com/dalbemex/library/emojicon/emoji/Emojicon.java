@@ -1,0 +1,28 @@
+package com.dalbemex.library.emojicon.emoji;
+
+/**
+ * One emoji as the unicode text that shows it.
+ */
+public class Emojicon {
+    private final String emoji;
+
+    private Emojicon(String emoji) {
+        this.emoji = emoji;
+    }
+
+    public static Emojicon fromCodePoint(int codePoint) {
+        return new Emojicon(new String(Character.toChars(codePoint)));
+    }
+
+    public static Emojicon fromChar(char ch) {
+        return new Emojicon(Character.toString(ch));
+    }
+
+    public static Emojicon fromChars(String chars) {
+        return new Emojicon(chars);
+    }
+
+    public String getEmoji() {
+        return emoji;
+    }
+}

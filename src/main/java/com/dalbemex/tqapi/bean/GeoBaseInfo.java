@@ -1,0 +1,8 @@
+package com.dalbemex.tqapi.bean;
+
+/**
+ * Location sent with a new tweet; no location fields are filled.
+ */
+public class GeoBaseInfo
+{
+}

@@ -1,0 +1,8 @@
+package com.dalbemex.tqapi.bean;
+
+/**
+ * Location of a received tweet.
+ */
+public class GeoInfo extends GeoBaseInfo
+{
+}

@@ -1,0 +1,25 @@
+package com.dalbemex.tqapp.data.provinces;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProvinceModel {
+	private String name;
+	private List<CityModel> cityList = new ArrayList<CityModel>();
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public List<CityModel> getCityList() {
+		return cityList;
+	}
+
+	public void setCityList(List<CityModel> cityList) {
+		this.cityList = cityList;
+	}
+}

@@ -1,0 +1,95 @@
+// Stand-in for the Alibaba mobileim SDK kit (not served by any registry): keeps the listeners
+// handed in, so a push can be delivered through them, and answers logins locally.
+package com.alibaba.mobileim;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.alibaba.mobileim.channel.event.IWxCallback;
+import com.alibaba.mobileim.contact.IYWContactCacheUpdateListener;
+import com.alibaba.mobileim.contact.IYWContactOperateNotifyListener;
+import com.alibaba.mobileim.conversation.IYWConversationService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class YWIMKit {
+    private final IYWConversationService conversationService = new IYWConversationService();
+    private final ContactService contactService = new ContactService();
+    private final LoginService loginService = new LoginService();
+
+    public IYWConversationService getConversationService() {
+        return conversationService;
+    }
+
+    public ContactService getContactService() {
+        return contactService;
+    }
+
+    public LoginService getLoginService() {
+        return loginService;
+    }
+
+    public List<String> getLoginAccountList() {
+        return loginService.accounts;
+    }
+
+    public void setEnableNotification(boolean enable) {
+    }
+
+    public Intent getChattingActivityIntent(String imId, String appKey) {
+        return StandInActivity.intent(YWAPI.application, "Chat with peer id " + imId);
+    }
+
+    public Intent getConversationActivityIntent() {
+        return StandInActivity.intent(YWAPI.application, "Conversation list");
+    }
+
+    public static class ContactService {
+        private final List<IYWContactOperateNotifyListener> operateListeners = new ArrayList<>();
+        private final List<IYWContactCacheUpdateListener> cacheListeners = new ArrayList<>();
+
+        public void addContactOperateNotifyListener(IYWContactOperateNotifyListener listener) {
+            operateListeners.add(listener);
+        }
+
+        public void removeContactOperateNotifyListener(IYWContactOperateNotifyListener listener) {
+            operateListeners.remove(listener);
+        }
+
+        public void addContactCacheUpdateListener(IYWContactCacheUpdateListener listener) {
+            cacheListeners.add(listener);
+        }
+
+        public void removeContactCacheUpdateListener(IYWContactCacheUpdateListener listener) {
+            cacheListeners.remove(listener);
+        }
+
+        public List<IYWContactOperateNotifyListener> getContactOperateNotifyListeners() {
+            return operateListeners;
+        }
+
+        public List<IYWContactCacheUpdateListener> getContactCacheUpdateListeners() {
+            return cacheListeners;
+        }
+    }
+
+    public static class LoginService {
+        private final List<String> accounts = new ArrayList<>();
+
+        public void login(YWLoginParam param, IWxCallback callback) {
+            if (TextUtils.isEmpty(param.userId) || TextUtils.isEmpty(param.password)) {
+                callback.onError(1, "empty user id or password");
+                return;
+            }
+            accounts.remove(param.userId);
+            accounts.add(param.userId);
+            callback.onSuccess();
+        }
+
+        public void logout(IWxCallback callback) {
+            accounts.clear();
+            callback.onSuccess();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Alibaba mobileim SDK environment type (not served by any registry).
+package com.alibaba.tcms.env;
+
+public enum YWEnvType {
+    ONLINE
+}
