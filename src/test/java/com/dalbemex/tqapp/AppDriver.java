@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalbemex.stubs.server.StubServer;
+import com.dalbemex.tqapp.modules.auths.LoginService;
 import com.dalbemex.tqapp.ui.main.MainActivity;
 
 import java.io.IOException;
@@ -55,6 +56,18 @@ public final class AppDriver {
         }
         shadowOf(Looper.getMainLooper()).idleFor(2100, TimeUnit.MILLISECONDS);
         return (MainActivity) next(start);
+    }
+
+    /**
+     * Adds a user to the server stand-in and logs in as the app does after registering: LoginActivity
+     * with the account filled in and submitted. Returns the login name.
+     */
+    public static String login(Activity from, String phone, String password) {
+        String user = server().addUser(phone, password, "u" + phone.substring(7));
+        LoginService.showLoginActivity(from, user, password);
+        next(from);
+        await(() -> LoginService.isLogin());
+        return user;
     }
 
     /** Builds and shows the activity that {@code from} started last. */

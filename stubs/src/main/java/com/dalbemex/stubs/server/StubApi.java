@@ -13,6 +13,7 @@ import com.dalbemex.stubs.server.StubModel.TalkCall;
 import com.dalbemex.stubs.server.StubModel.Tweet;
 import com.dalbemex.stubs.server.StubModel.User;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.ToLongFunction;
 import java.util.stream.Collectors;
 
@@ -71,7 +73,7 @@ final class StubApi {
     final Map<String, TalkCall> calls = new HashMap<>();
     final List<JsonObject> feedbacks = new ArrayList<>();
     final List<JsonObject> reports = new ArrayList<>();
-    final Set<String> ossKeys = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    final Set<String> ossKeys = ConcurrentHashMap.newKeySet();
 
     StubApi(StubServer server) {
         this.server = server;
@@ -118,6 +120,7 @@ final class StubApi {
             reply.put("ret", f.ret);
             reply.put("msg", f.getMessage());
         } catch (RuntimeException e) {
+            StubServer.log(path + ": " + e);
             reply.clear();
             reply.put("ret", 10001);
             reply.put("msg", "参数错误");
@@ -502,7 +505,7 @@ final class StubApi {
             long me = me().uid;
             List<Long> done = new ArrayList<>();
             List<Long> failed = new ArrayList<>();
-            for (JsonElement e : q.has("ids") ? q.getAsJsonArray("ids") : new com.google.gson.JsonArray()) {
+            for (JsonElement e : q.has("ids") ? q.getAsJsonArray("ids") : new JsonArray()) {
                 long id = e.getAsLong();
                 boolean ok = tweets.removeIf(t -> t.id == id && t.user.uid == me);
                 if (ok) {
@@ -564,7 +567,7 @@ final class StubApi {
         t.geo = q.has("geo") ? q.get("geo") : new JsonObject();
         // Pictures are OSS object keys; ids that name no stored object are left out.
         Pics pics = new Pics();
-        for (JsonElement e : q.has("pics") ? q.getAsJsonArray("pics") : new com.google.gson.JsonArray()) {
+        for (JsonElement e : q.has("pics") ? q.getAsJsonArray("pics") : new JsonArray()) {
             String key = s(e.getAsJsonObject(), "id");
             if (server.hasObject(key)) {
                 pics.original_url.add(server.objectUrl(key));

@@ -18,8 +18,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -27,6 +30,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public class StubServer {
     static final String BUCKET = "tqoss";
@@ -82,14 +89,14 @@ public class StubServer {
     /** Every /help/feedback/ request body, in order. */
     public List<JsonObject> feedbacks() {
         synchronized (api) {
-            return new java.util.ArrayList<>(api.feedbacks);
+            return new ArrayList<>(api.feedbacks);
         }
     }
 
     /** Every /help/jubao/ request body, in order. */
     public List<JsonObject> reports() {
         synchronized (api) {
-            return new java.util.ArrayList<>(api.reports);
+            return new ArrayList<>(api.reports);
         }
     }
 
@@ -265,7 +272,7 @@ public class StubServer {
     /** SHA-1 of the sorted, joined parts, lowercase hex, as tqapi's SignatureUtil signs. */
     static String sign(String token, String timestamp, String nonce, String body) throws Exception {
         String[] parts = {token, timestamp, nonce, body};
-        java.util.Arrays.sort(parts);
+        Arrays.sort(parts);
         return hex(MessageDigest.getInstance("SHA-1"), String.join("", parts).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -293,12 +300,11 @@ public class StubServer {
                 k.append('0');
             }
             byte[] aesKey = Base64.getDecoder().decode(k + "=");
-            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/NoPadding");
-            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(aesKey, "AES"),
-                    new javax.crypto.spec.IvParameterSpec(aesKey, 0, 16));
+            Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"), new IvParameterSpec(aesKey, 0, 16));
             byte[] plain = cipher.doFinal(Base64.getDecoder().decode(cipherText));
             int end = plain.length - (plain[plain.length - 1] & 0xff);
-            int len = java.nio.ByteBuffer.wrap(plain, 16, 4).getInt();
+            int len = ByteBuffer.wrap(plain, 16, 4).getInt();
             String message = new String(plain, 20, len, StandardCharsets.UTF_8);
             return new String(plain, 20 + len, end - 20 - len, StandardCharsets.UTF_8).equals(appId) ? message : null;
         } catch (Exception e) {
