@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dalbemex.stubs.server.StubServer;
 import com.dalbemex.tqapp.modules.auths.LoginService;
+import com.dalbemex.tqapp.modules.auths.LoginUsedAccountStorage;
 import com.dalbemex.tqapp.ui.main.MainActivity;
 
 import java.io.IOException;
@@ -47,6 +48,7 @@ public final class AppDriver {
     /** AppStart: the guide pages on a first start (tapped through to the last), the fade, then MainActivity. */
     public static MainActivity startApp() {
         server();
+        forgetEarlierApp();
         AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
         ViewPager guide = (ViewPager) start.findViewById(R.id.viewpager_app_guide);
         if (guide.getVisibility() == View.VISIBLE && guide.getAdapter() != null) {
@@ -68,6 +70,22 @@ public final class AppDriver {
         next(from);
         await(() -> LoginService.isLogin());
         return user;
+    }
+
+    /**
+     * Tests share one class loader: singletons made for an earlier test's Application would hand its
+     * stored login and used accounts to this one.
+     */
+    private static void forgetEarlierApp() {
+        try {
+            for (Class<?> type : new Class<?>[]{AppConfig.class, LoginUsedAccountStorage.class}) {
+                java.lang.reflect.Field field = type.getDeclaredField("instance");
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Builds and shows the activity that {@code from} started last. */
@@ -121,6 +139,20 @@ public final class AppDriver {
             }
         }
         return out;
+    }
+
+    /** The first TextView under root with this id and this text, or null. */
+    public static View viewWithText(View root, int id, String text) {
+        if (root.getId() == id && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) root).getChildAt(i), id, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View clickable(View view) {

@@ -23,10 +23,11 @@ class PasswordFindStep4ResetPwdHandler extends PasswordFindResetPwdCallback {
 
         CrashHandler.logError(PasswordFindStep4ResetPwdActivity.LOG_TAG, errorCode, errorMessage);
         // As in step 3, 2201 sends the user back to step 1 after publishing state 0 under the
-        // activity's log tag.
+        // activity's log tag. This step is not on the bus, so it closes itself.
         if(errorCode==2201){
             PasswordFindStep4ResetPwdActivity.showErrorRes(activity, R.string.system_request_fail);
             EventPasswordFindState.publish(PasswordFindStep4ResetPwdActivity.LOG_TAG, 0);
+            activity.finish();
             PasswordFindStep1Activity.showActivity(activity);
         }else if(ApiUtils.isValidId(errorCode)){
             PasswordFindStep4ResetPwdActivity.showError(activity, errorMessage);
