@@ -48,19 +48,15 @@ public class LoginUsedAccountStorage {
 
     public void addOrUpdateAccount(LoginUsedAccount addAccount) {
         if (null != addAccount) {
-            boolean updated = false;
-            // Accounts are matched by appid. A match only gets its token replaced and keeps its
-            // position, so it does not become the last account.
+            // Accounts are matched by appid. A match is replaced and moves to the end, so the
+            // account added or updated last is the last account.
             for (LoginUsedAccount account : usedAccounts) {
                 if (TextUtils.equals(account.appid, addAccount.getAppid())) {
-                    account.accessToken = addAccount.getAccessToken();
-                    updated = true;
+                    usedAccounts.remove(account);
                     break;
                 }
             }
-            if (!updated) {
-                usedAccounts.add(addAccount);
-            }
+            usedAccounts.add(addAccount);
             // Every change is written to config immediately.
             save();
         }
@@ -90,7 +86,7 @@ public class LoginUsedAccountStorage {
     }
 
     /**
-     * "Last" means last appended, not last used. Returns a new placeholder when the list is empty.
+     * The account added or updated last. Returns a new placeholder when the list is empty.
      */
     public LoginUsedAccount getLastAccount() {
         return (null != usedAccounts && usedAccounts.size() > 0) ? usedAccounts.get(usedAccounts.size() - 1) : new LoginUsedAccount();

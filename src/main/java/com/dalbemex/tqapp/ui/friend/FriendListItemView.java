@@ -87,7 +87,7 @@ public class FriendListItemView extends LinearLayout implements View.OnClickList
             case R.id.call_layout:
                 // The call starts from ActivityStack's current activity rather than from this
                 // view's context.
-                TalkCallHelper.callFriendById(ActivityStack.getInstance().currentActivity(), UserInfoHelper.getUserId(userInfo));
+                TalkCallHelper.startFriendCall(ActivityStack.getInstance().currentActivity(), userInfo);
 
                 break;
         }

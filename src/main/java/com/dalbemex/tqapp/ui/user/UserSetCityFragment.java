@@ -42,7 +42,7 @@ public class UserSetCityFragment extends BaseCitySelectFragment {
 	}
 
 	/**
-	 * The city id is sent, not the display name. If the request cannot be started, the user is
+	 * The city name is sent, not the province. If the request cannot be started, the user is
 	 * told and the screen closes, because nothing is pending.
 	 */
 	@Override

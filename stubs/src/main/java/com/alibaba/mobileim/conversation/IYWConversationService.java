@@ -4,6 +4,7 @@ package com.alibaba.mobileim.conversation;
 
 import com.alibaba.mobileim.IYWP2PPushListener;
 import com.alibaba.mobileim.IYWTribePushListener;
+import com.alibaba.mobileim.contact.IYWContact;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +12,7 @@ import java.util.List;
 public class IYWConversationService {
     private final List<IYWP2PPushListener> p2pListeners = new ArrayList<>();
     private final List<IYWTribePushListener> tribeListeners = new ArrayList<>();
+    private int unreadCount;
 
     public void addP2PPushListener(IYWP2PPushListener listener) {
         p2pListeners.add(listener);
@@ -28,9 +30,26 @@ public class IYWConversationService {
         tribeListeners.remove(listener);
     }
 
-    // The stand-in receives no messages of its own.
+    /** Messages delivered by receiveP2PMessage, none read yet. */
     public int getAllUnreadCount() {
-        return 0;
+        return unreadCount;
+    }
+
+    /** An incoming one-to-one message, as the IM server pushes it: counted unread, then handed to the listeners. */
+    public void receiveP2PMessage(final String fromId, final String content) {
+        unreadCount++;
+        IYWContact contact = new IYWContact() {
+            public String getUserId() {
+                return fromId;
+            }
+
+            public String getShowName() {
+                return fromId;
+            }
+        };
+        for (IYWP2PPushListener listener : new ArrayList<>(p2pListeners)) {
+            listener.onPushMessage(contact, () -> content);
+        }
     }
 
     public List<IYWP2PPushListener> getP2PPushListeners() {

@@ -43,6 +43,7 @@ public class StubServer {
     final StubApi api = new StubApi(this);
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>(); // OSS key -> bytes
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();   // file_upload fileid -> bytes
+    private volatile boolean offline;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -123,6 +124,11 @@ public class StubServer {
         }
     }
 
+    /** While set, every request gets HTTP 503, as when the server cannot be reached. */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
     public byte[] ossObject(String key) {
         return objects.get(key);
     }
@@ -151,6 +157,10 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
             byte[] body = readAll(ex.getRequestBody());
+            if (offline) {
+                send(ex, 503, "text/plain", null);
+                return;
+            }
             if (path.startsWith("/" + BUCKET + "/")) {
                 oss(ex, method, path.substring(BUCKET.length() + 2), body);
             } else if (path.equals("/files/file_upload") && method.equals("POST")) {
