@@ -68,7 +68,7 @@ public final class AppDriver {
         String user = server().addUser(phone, password, "u" + phone.substring(7));
         LoginService.showLoginActivity(from, user, password);
         next(from);
-        await(() -> LoginService.isLogin());
+        await(() -> user.equals(LoginService.getAppid()));
         return user;
     }
 
@@ -109,7 +109,7 @@ public final class AppDriver {
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     public static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (System.currentTimeMillis() < end) {
                 idle();

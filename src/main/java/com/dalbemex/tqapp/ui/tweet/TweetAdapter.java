@@ -10,6 +10,7 @@ import com.dalbemex.tqapp.modules.tweets.TweetHelper;
 import com.dalbemex.tqapp.modules.tweets.TweetInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class TweetAdapter extends BaseListAdapter<TweetInfo> {
 
@@ -95,6 +96,13 @@ public class TweetAdapter extends BaseListAdapter<TweetInfo> {
 		// The cast holds because the list reuses a convertView only for a row of the same view
 		// type, and newView built that row as a TweetContentView subclass.
 		bindContent((TweetContentView) convertView, tweetInfo, position);
+	}
+
+	/**
+	 * The tweets of every loaded page, in row order; listInfo holds only the last page.
+	 */
+	List<TweetInfo> getTweets() {
+		return data;
 	}
 
 	/**

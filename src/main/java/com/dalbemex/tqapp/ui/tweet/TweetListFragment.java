@@ -116,9 +116,9 @@ public class TweetListFragment extends AppListFragment<TweetInfo> implements
     protected void doEventTweetChangeLike(EventTweetChangeLike event) {
         LogHelper.debugFormat(LOG_TAG, "收到事件：%s", event);
 
-        // Only tweets in listInfo are searched. If none matches, nothing changes. A match is
-        // updated in place and the list is redrawn.
-        TweetInfo selectedTweet = TweetHelper.findTweet(listInfo.getTweets(), event.getTweetId());
+        // The tweets of every loaded page are searched. If none matches, nothing changes. A match
+        // is updated in place and the list is redrawn.
+        TweetInfo selectedTweet = TweetHelper.findTweet(listAdapter.getTweets(), event.getTweetId());
         if (selectedTweet != null) {
             selectedTweet.setLike_count(event.getLikeCount());
             selectedTweet.setLiked(event.getLiked());
@@ -133,7 +133,7 @@ public class TweetListFragment extends AppListFragment<TweetInfo> implements
                 && listInfo != null) {
             for (Long id : event.getIds()) {
                 int idx =
-                        TweetHelper.indexOfTweet(listInfo.getTweets(), id.longValue());
+                        TweetHelper.indexOfTweet(listAdapter.getTweets(), id.longValue());
                 if (idx >= 0)
                     listAdapter.removeItemAt(idx);
             }
