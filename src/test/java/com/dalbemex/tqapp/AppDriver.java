@@ -141,9 +141,9 @@ public final class AppDriver {
         return out;
     }
 
-    /** The first TextView under root with this id and this text, or null. */
+    /** The first view under root with this id (and this text, unless null), or null. */
     public static View viewWithText(View root, int id, String text) {
-        if (root.getId() == id && text.equals(((TextView) root).getText().toString())) {
+        if (root.getId() == id && (text == null || text.equals(((TextView) root).getText().toString()))) {
             return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -159,10 +159,35 @@ public final class AppDriver {
     public static void pull(View view) {
         long t = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 30; y <= 1200; y += 30) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        for (int y = 40; y <= 1200; y += 40) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
         }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 100, 1200, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1300, android.view.MotionEvent.ACTION_UP, 100, 1200, 0));
+    }
+
+    /** The item texts of the list dialog shown last (empty when none is showing). */
+    public static List<String> dialogItems() {
+        List<String> out = new ArrayList<String>();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog instanceof android.support.v7.app.AlertDialog && dialog.isShowing()
+                && ((android.support.v7.app.AlertDialog) dialog).getListView() != null) {
+            android.widget.ListView list = ((android.support.v7.app.AlertDialog) dialog).getListView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                out.add(String.valueOf(list.getAdapter().getItem(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the item with this text in the list dialog shown last. */
+    public static void clickDialogItem(String text) {
+        int i = dialogItems().indexOf(text);
+        if (i < 0) {
+            fail("no item " + text);
+        }
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
+                .performItemClick(null, i, i);
+        idle();
     }
 
     private static View clickable(View view) {

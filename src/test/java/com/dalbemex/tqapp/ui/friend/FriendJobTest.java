@@ -87,7 +87,7 @@ public class FriendJobTest {
         assertEquals(texts.toString(), "新的朋友,我的关注,我的粉丝,fr51,呼叫,fr50", String.join(",", texts.subList(1, 7)));
         scrollToEnd(pull);
         AppDriver.await(() -> rows(list) == 52);
-        UserJobs.pullDown(pull);
+        AppDriver.pull(pull);
         AppDriver.await(() -> !pull.isRefreshing() && rows(list) == 50);
         scrollToEnd(pull);
         AppDriver.await(() -> rows(list) == 52);

@@ -65,7 +65,7 @@ public class TweetDetailJobTest {
     static List<String> longPress(ListView comments, String text) {
         int position = commentTexts(comments).indexOf(text) + comments.getHeaderViewsCount();
         comments.getOnItemLongClickListener().onItemLongClick(comments, null, position, 0);
-        return TweetDriver.dialogItems();
+        return AppDriver.dialogItems();
     }
 
     /** Reports from the report screen just opened with its first reason; returns what the server got. */
@@ -129,16 +129,16 @@ public class TweetDetailJobTest {
         assertEquals(Arrays.asList("re", "mine", "theirs"), commentTexts(comments));
 
         assertEquals(Arrays.asList("复制", "举报", "取消"), longPress(comments, "theirs"));
-        TweetDriver.clickDialogItem("复制");
+        AppDriver.clickDialogItem("复制");
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("theirs", clip.getText().toString());
         long theirId = ((CommentInfo) comments.getAdapter().getItem(comments.getHeaderViewsCount() + 2)).getId();
         longPress(comments, "theirs");
-        TweetDriver.clickDialogItem("举报");
+        AppDriver.clickDialogItem("举报");
         assertEquals(Long.toString(theirId), report(page).get("impeach_id").getAsString());
 
         assertEquals(Arrays.asList("复制", "删除", "取消"), longPress(comments, "mine"));
-        TweetDriver.clickDialogItem("删除");
+        AppDriver.clickDialogItem("删除");
         assertEquals(Arrays.asList("re", "theirs"), commentTexts(comments));
         assertEquals("2", TweetDriver.text(card(page), R.id.tweet_comment_count));
         TweetDriver.pull(fragment);
@@ -180,8 +180,8 @@ public class TweetDetailJobTest {
         ListView list = TweetDriver.refreshedUntil(main, "gone");
         Activity page = open(main, list, "gone");
         card(page).findViewById(R.id.menu_overflow).performClick();
-        assertEquals(Arrays.asList("删除", "取消"), TweetDriver.dialogItems());
-        TweetDriver.clickDialogItem("删除");
+        assertEquals(Arrays.asList("删除", "取消"), AppDriver.dialogItems());
+        AppDriver.clickDialogItem("删除");
         TweetDriver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         AppDriver.await(() -> page.isFinishing());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -195,18 +195,18 @@ public class TweetDetailJobTest {
         TweetDriver.login(main, "13912000009");
         ListView list = TweetDriver.refreshedUntil(main, "au");
         TweetDriver.row(list, "au").findViewById(R.id.menu_overflow).performClick();
-        AppDriver.await(() -> !TweetDriver.dialogItems().isEmpty());
-        assertEquals(Arrays.asList("关注TA", "举报", "取消"), TweetDriver.dialogItems());
-        TweetDriver.clickDialogItem("关注TA");
+        AppDriver.await(() -> !AppDriver.dialogItems().isEmpty());
+        assertEquals(Arrays.asList("关注TA", "举报", "取消"), AppDriver.dialogItems());
+        AppDriver.clickDialogItem("关注TA");
         AppDriver.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         TweetDriver.row(list, "au").findViewById(R.id.menu_overflow).performClick();
-        AppDriver.await(() -> TweetDriver.dialogItems().equals(Arrays.asList("取消关注", "取消")));
-        TweetDriver.clickDialogItem("取消关注");
+        AppDriver.await(() -> AppDriver.dialogItems().equals(Arrays.asList("取消关注", "取消")));
+        AppDriver.clickDialogItem("取消关注");
         TweetDriver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         AppDriver.await(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
         TweetDriver.row(list, "au").findViewById(R.id.menu_overflow).performClick();
-        AppDriver.await(() -> TweetDriver.dialogItems().contains("关注TA"));
-        TweetDriver.clickDialogItem("举报");
+        AppDriver.await(() -> AppDriver.dialogItems().contains("关注TA"));
+        AppDriver.clickDialogItem("举报");
         JsonObject sent = report(main);
         assertEquals(Long.toString(id), sent.get("impeach_id").getAsString());
         assertEquals(201, sent.get("impeach_type").getAsInt());

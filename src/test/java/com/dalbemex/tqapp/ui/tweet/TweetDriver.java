@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -177,12 +175,7 @@ final class TweetDriver {
         PullToRefreshListView ptr = ptr(fragment);
         ptr.getRefreshableView().setSelection(0);
         frame();
-        long t = SystemClock.uptimeMillis();
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 1200; y += 40) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
+        AppDriver.pull(ptr);
         AppDriver.idle();
     }
 
@@ -238,22 +231,6 @@ final class TweetDriver {
     private static AlertDialog dialog() {
         Dialog latest = ShadowDialog.getLatestDialog();
         return latest instanceof AlertDialog && latest.isShowing() ? (AlertDialog) latest : null;
-    }
-
-    /** Taps the item with this text in the list dialog shown. */
-    static void clickDialogItem(String text) {
-        clickItem(dialog().getListView(), text);
-    }
-
-    /** The texts of the list dialog shown. */
-    static List<String> dialogItems() {
-        List<String> out = new ArrayList<>();
-        if (dialog() != null && dialog().getListView() != null) {
-            for (int i = 0; i < dialog().getListView().getAdapter().getCount(); i++) {
-                out.add(String.valueOf(dialog().getListView().getAdapter().getItem(i)));
-            }
-        }
-        return out;
     }
 
     /** Taps a button (DialogInterface.BUTTON_*) of the confirm dialog shown. */

@@ -110,7 +110,7 @@ public class TweetTimelineJobTest {
         assertEquals("1", TweetDriver.text(TweetDriver.row(list, "pg20"), R.id.tweet_like_count));
 
         TweetDriver.row(list, "pg2").findViewById(R.id.menu_overflow).performClick(); // a second-page tweet
-        TweetDriver.clickDialogItem("删除");
+        AppDriver.clickDialogItem("删除");
         TweetDriver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         AppDriver.await(() -> !TweetDriver.tweetTexts(list).contains("pg2"));
         assertTrue(TweetDriver.tweetTexts(list).containsAll(Arrays.asList("pg22", "pg3", "pg1")));

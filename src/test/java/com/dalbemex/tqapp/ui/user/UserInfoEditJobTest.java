@@ -145,7 +145,7 @@ public class UserInfoEditJobTest {
     /** Avatar menu → pick → crop: the crop app writes these bytes to the output the editor asked for. */
     static void cropPicked(Activity editor, byte[] cropped) throws Exception {
         editor.findViewById(R.id.user_avatar).performClick();
-        UserJobs.pickItem("从相册选择");
+        AppDriver.clickDialogItem("从相册选择");
         ShadowActivity shadow = shadowOf(editor);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());

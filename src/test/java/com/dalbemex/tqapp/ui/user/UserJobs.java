@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalbemex.common.bean.TaskCallback;
@@ -30,22 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Steps shared by the user and friend job tests. */
 public final class UserJobs {
 
-    /** The first view under root with this id (and this text, unless null). */
-    public static View find(View root, int id, String text) {
-        if (root.getId() == id && (text == null || ((TextView) root).getText().toString().equals(text))) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), id, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     public static View find(Activity activity, int id, String text) {
-        return find(activity.getWindow().getDecorView(), id, text);
+        return AppDriver.viewWithText(activity.getWindow().getDecorView(), id, text);
     }
 
     /** Posts a text tweet as the logged-in user. */
@@ -108,30 +90,7 @@ public final class UserJobs {
     /** Taps the user home's overflow button; the items of the menu it opens. */
     public static String overflow(UserHomeActivity home) {
         home.findViewById(R.id.title_overflow).performClick();
-        return menu();
-    }
-
-    /** The items of the latest list dialog. */
-    public static String menu() {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            sb.append(i == 0 ? "" : ",").append(list.getAdapter().getItem(i));
-        }
-        return sb.toString();
-    }
-
-    /** Taps an item of the latest list dialog. */
-    public static void pickItem(String item) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (item.equals(list.getAdapter().getItem(i).toString())) {
-                list.performItemClick(null, i, i);
-                AppDriver.idle();
-                return;
-            }
-        }
-        throw new AssertionError(item + " not in the menu");
+        return String.join(",", AppDriver.dialogItems());
     }
 
     /** Confirms the latest dialog: an AlertDialog's positive button or a ConfirmDialog's. */
@@ -142,17 +101,6 @@ public final class UserJobs {
                 : dialog.findViewById(R.id.positiveButton);
         assertNotNull(ok);
         ok.performClick();
-        AppDriver.idle();
-    }
-
-    /** A finger pulling the view down from its top edge and letting go. */
-    public static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        for (int y = 10; y <= 1000; y += 5) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 1000, 0));
         AppDriver.idle();
     }
 }
