@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalbemex.stubs.server.StubServer;
+import com.dalbemex.tqapp.db.AppDatabase;
 import com.dalbemex.tqapp.modules.auths.LoginService;
 import com.dalbemex.tqapp.modules.auths.LoginUsedAccountStorage;
 import com.dalbemex.tqapp.ui.main.MainActivity;
@@ -74,11 +75,11 @@ public final class AppDriver {
 
     /**
      * Tests share one class loader: singletons made for an earlier test's Application would hand its
-     * stored login and used accounts to this one.
+     * stored login, used accounts and cached pages to this one.
      */
     private static void forgetEarlierApp() {
         try {
-            for (Class<?> type : new Class<?>[]{AppConfig.class, LoginUsedAccountStorage.class}) {
+            for (Class<?> type : new Class<?>[]{AppConfig.class, LoginUsedAccountStorage.class, AppDatabase.class}) {
                 java.lang.reflect.Field field = type.getDeclaredField("instance");
                 field.setAccessible(true);
                 field.set(null, null);

@@ -64,14 +64,6 @@ public class YWIMKit {
         public void removeContactCacheUpdateListener(IYWContactCacheUpdateListener listener) {
             cacheListeners.remove(listener);
         }
-
-        public List<IYWContactOperateNotifyListener> getContactOperateNotifyListeners() {
-            return operateListeners;
-        }
-
-        public List<IYWContactCacheUpdateListener> getContactCacheUpdateListeners() {
-            return cacheListeners;
-        }
     }
 
     public static class LoginService {

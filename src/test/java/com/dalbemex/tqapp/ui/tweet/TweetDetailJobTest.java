@@ -15,8 +15,12 @@ import android.widget.ListView;
 
 import com.dalbemex.tqapp.AppDriver;
 import com.dalbemex.tqapp.R;
+import com.dalbemex.tqapp.modules.comments.CommentGetListCallback;
+import com.dalbemex.tqapp.modules.comments.CommentGetListRequest;
+import com.dalbemex.tqapp.modules.comments.CommentGetListResponse;
 import com.dalbemex.tqapp.modules.comments.CommentInfo;
 import com.dalbemex.tqapp.modules.tweets.TweetInfo;
+import com.dalbemex.tqapp.modules.tweets.TweetService;
 import com.dalbemex.tqapp.ui.main.MainActivity;
 import com.dalbemex.tqapp.ui.page.SimpleBackActivity;
 import com.google.gson.JsonObject;
@@ -24,6 +28,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +83,23 @@ public class TweetDetailJobTest {
         return AppDriver.server().reports().get(before);
     }
 
+    /** The comments the server holds on this tweet, newest first, as the app's client reads them. */
+    static List<String> serverComments(long tweetId) {
+        List<String> out = new ArrayList<>();
+        AtomicBoolean done = new AtomicBoolean();
+        TweetService.getCommentList(new CommentGetListRequest(20, (short) 0, 0L, Long.toString(tweetId)), new CommentGetListCallback() {
+            @Override
+            public void onSuccess(CommentGetListResponse response) {
+                for (CommentInfo comment : response.getComments()) {
+                    out.add(comment.getText());
+                }
+                done.set(true);
+            }
+        });
+        AppDriver.await(done::get);
+        return out;
+    }
+
     @Test
     public void detailShowsTheTweetAndPagesItsComments() {
         MainActivity main = TweetDriver.start("13912000001");
@@ -99,7 +121,8 @@ public class TweetDetailJobTest {
     @Test
     public void commentsAreWrittenRepliedCopiedReportedAndDeleted() {
         MainActivity main = TweetDriver.start("13912000003");
-        TweetDriver.comment(TweetDriver.post("cm"), "theirs");
+        long tweetId = TweetDriver.post("cm");
+        TweetDriver.comment(tweetId, "theirs");
         TweetDriver.login(main, "13912000004");
         TweetDriver.row(TweetDriver.refreshedUntil(main, "cm"), "cm").findViewById(R.id.tweet_comment_layout).performClick();
         Activity page = AppDriver.next(main);
@@ -124,8 +147,9 @@ public class TweetDetailJobTest {
         send.performClick();
         AppDriver.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        TweetDriver.pull(fragment); // as the server has them
-        AppDriver.await(() -> commentTexts(comments).size() == 3 && AppDriver.texts(comments).contains("回复 @u0003：re"));
+        TweetDriver.pull(fragment); // as the server has them, "mine" with its id
+        AppDriver.await(() -> commentTexts(comments).size() == 3 && AppDriver.texts(comments).contains("回复 @u0003：re")
+                && ((CommentInfo) comments.getAdapter().getItem(comments.getHeaderViewsCount() + 1)).getId() > 0);
         assertEquals(Arrays.asList("re", "mine", "theirs"), commentTexts(comments));
 
         assertEquals(Arrays.asList("复制", "举报", "取消"), longPress(comments, "theirs"));
@@ -141,8 +165,7 @@ public class TweetDetailJobTest {
         AppDriver.clickDialogItem("删除");
         assertEquals(Arrays.asList("re", "theirs"), commentTexts(comments));
         assertEquals("2", TweetDriver.text(card(page), R.id.tweet_comment_count));
-        TweetDriver.pull(fragment);
-        AppDriver.await(() -> commentTexts(comments).equals(Arrays.asList("re", "theirs")));
+        assertEquals(Arrays.asList("re", "theirs"), serverComments(tweetId));
     }
 
     @Test

@@ -170,11 +170,14 @@ final class TweetDriver {
         shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
     }
 
-    /** Back to the top of the list, then a finger drawn down and released. */
+    /** Scrolled back to the very top of the list (a selection would skip its headers), then a finger drawn down and released. */
     static void pull(Fragment fragment) {
         PullToRefreshListView ptr = ptr(fragment);
-        ptr.getRefreshableView().setSelection(0);
-        frame();
+        ListView list = ptr.getRefreshableView();
+        while (list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0) {
+            list.scrollListBy(-list.getHeight());
+            frame();
+        }
         AppDriver.pull(ptr);
         AppDriver.idle();
     }

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.dalbemex.library.emojicon.emoji.Symbols;
 import com.dalbemex.tqapp.AppDriver;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.modules.tweets.TweetHelper;
@@ -78,8 +79,19 @@ public class TweetPublishJobTest {
     public void aTextTweetIsPublishedAndShowsOnTheTimeline() {
         MainActivity main = TweetDriver.start("13913000001");
         TweetPublishActivity publish = openPublish(main);
-        ((EditText) publish.findViewById(R.id.edit_text)).setText("hello world");
-        assertTrue(TweetHelper.isOwnTweet(submit(main, publish, "hello world").data));
+        EditText text = (EditText) publish.findViewById(R.id.edit_text);
+        text.setText("hello world");
+        text.setSelection(text.length());
+        View emojis = publish.findViewById(R.id.edit_emojicon);
+        assertEquals(View.GONE, emojis.getVisibility());
+        publish.findViewById(R.id.button_emoji).performClick(); // one tap shows the grid
+        AppDriver.idle();
+        assertEquals(View.VISIBLE, emojis.getVisibility());
+        GridView grid = TweetDriver.find(emojis, GridView.class);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        String withEmoji = "hello world" + Symbols.DATA[0].getEmoji();
+        assertEquals(withEmoji, text.getText().toString());
+        assertTrue(TweetHelper.isOwnTweet(submit(main, publish, withEmoji).data));
     }
 
     @Test

@@ -47,16 +47,13 @@ public class IYWConversationService {
                 return fromId;
             }
         };
+        YWMessage message = new YWMessage() {
+            public String getContent() {
+                return content;
+            }
+        };
         for (IYWP2PPushListener listener : new ArrayList<>(p2pListeners)) {
-            listener.onPushMessage(contact, () -> content);
+            listener.onPushMessage(contact, message);
         }
-    }
-
-    public List<IYWP2PPushListener> getP2PPushListeners() {
-        return p2pListeners;
-    }
-
-    public List<IYWTribePushListener> getTribePushListeners() {
-        return tribeListeners;
     }
 }
