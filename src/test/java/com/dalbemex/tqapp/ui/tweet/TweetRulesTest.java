@@ -80,7 +80,7 @@ public class TweetRulesTest {
         MainActivity main = TweetDriver.start("13916000001");
         main.findViewById(R.id.main_user_home).performClick();
         Activity home = AppDriver.next(main);
-        AppDriver.await(() -> AppDriver.texts(home.getWindow().getDecorView()).contains("0"));
+        AppDriver.await(() -> AppDriver.texts(home.getWindow().getDecorView()).contains("u0001")); // the home info has arrived
         home.findViewById(R.id.user_tweet).performClick();
         Activity mine = AppDriver.next(home);
         ListView none = TweetDriver.list(TweetDetailJobTest.shown(mine));
