@@ -165,7 +165,7 @@ public class TweetDetailJobTest {
         AppDriver.clickDialogItem("删除");
         assertEquals(Arrays.asList("re", "theirs"), commentTexts(comments));
         assertEquals("2", TweetDriver.text(card(page), R.id.tweet_comment_count));
-        assertEquals(Arrays.asList("re", "theirs"), serverComments(tweetId));
+        AppDriver.await(() -> serverComments(tweetId).equals(Arrays.asList("re", "theirs"))); // once the delete has landed
     }
 
     @Test
