@@ -1,5 +1,5 @@
-// Stand-in for the Alibaba mobileim SDK kit (not served by any registry): keeps the listeners
-// handed in, so a push can be delivered through them, and answers logins locally.
+// Stand-in for the Alibaba mobileim SDK kit (not served by any registry): answers logins locally;
+// its contact service sends no contact events, so it takes the contact listeners and keeps none.
 package com.alibaba.mobileim;
 
 import android.content.Intent;
@@ -46,23 +46,16 @@ public class YWIMKit {
     }
 
     public static class ContactService {
-        private final List<IYWContactOperateNotifyListener> operateListeners = new ArrayList<>();
-        private final List<IYWContactCacheUpdateListener> cacheListeners = new ArrayList<>();
-
         public void addContactOperateNotifyListener(IYWContactOperateNotifyListener listener) {
-            operateListeners.add(listener);
         }
 
         public void removeContactOperateNotifyListener(IYWContactOperateNotifyListener listener) {
-            operateListeners.remove(listener);
         }
 
         public void addContactCacheUpdateListener(IYWContactCacheUpdateListener listener) {
-            cacheListeners.add(listener);
         }
 
         public void removeContactCacheUpdateListener(IYWContactCacheUpdateListener listener) {
-            cacheListeners.remove(listener);
         }
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the Alibaba mobileim SDK conversation service (not served by any registry): keeps
-// the push listeners handed in, so a push can be delivered through them.
+// the one-to-one push listeners handed in, so a push can be delivered through them; it sends no
+// group pushes, so it keeps no group listeners.
 package com.alibaba.mobileim.conversation;
 
 import com.alibaba.mobileim.IYWP2PPushListener;
@@ -11,7 +12,6 @@ import java.util.List;
 
 public class IYWConversationService {
     private final List<IYWP2PPushListener> p2pListeners = new ArrayList<>();
-    private final List<IYWTribePushListener> tribeListeners = new ArrayList<>();
     private int unreadCount;
 
     public void addP2PPushListener(IYWP2PPushListener listener) {
@@ -23,11 +23,9 @@ public class IYWConversationService {
     }
 
     public void addTribePushListener(IYWTribePushListener listener) {
-        tribeListeners.add(listener);
     }
 
     public void removeTribePushListener(IYWTribePushListener listener) {
-        tribeListeners.remove(listener);
     }
 
     /** Messages delivered by receiveP2PMessage, none read yet. */
