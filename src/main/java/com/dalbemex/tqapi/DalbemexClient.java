@@ -99,11 +99,16 @@ public class DalbemexClient {
 
         if (!response.isSuccessful()) {
 
+            response.body().close();
             throw new Exception(StringHelper.format("http status code (%s) e. %s.", response.code(),
                     response.request().url().toString()));
         }
 
-        return (TResponse) JsonUtils.fromReader(response.body().charStream(), responseType);
+        try {
+            return (TResponse) JsonUtils.fromReader(response.body().charStream(), responseType);
+        } finally {
+            response.body().close();
+        }
     }
 
     /**

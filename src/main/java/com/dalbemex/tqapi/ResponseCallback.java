@@ -49,10 +49,11 @@ public class ResponseCallback <TResponse extends ApiResponseStatus> implements C
     }
 
     @Override
-    public void onResponse(Response response) {
+    public void onResponse(Response response) throws IOException {
 
         if (!response.isSuccessful()) {
 
+            response.body().close();
             sendIfNotInterrupted(obtainMessage(CallbackHandler.MSG_ERROR, -105, 0,
                     StringHelper.format("http status code (%s) e. %s.", response.code(),
                             response.request().url().toString())));
@@ -72,6 +73,8 @@ public class ResponseCallback <TResponse extends ApiResponseStatus> implements C
 
             sendIfNotInterrupted(obtainMessage(CallbackHandler.MSG_ERROR, -102, 0, ex.getMessage()));
             return;
+        } finally {
+            response.body().close();
         }
 
         // A null parse result is reported as -102 rather than passed to onSuccess.

@@ -36,7 +36,9 @@ public class AppStartJobTest {
 
     @Test
     public void anUncaughtExceptionIsReportedAndTheAppExits() {
-        AppDriver.startApp();
+        MainActivity main = AppDriver.startApp();
+        main.findViewById(R.id.main_settings).performClick();
+        android.app.Activity settings = AppDriver.next(main);
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertSame(CrashHandler.getInstance(), handler);
@@ -44,5 +46,6 @@ public class AppStartJobTest {
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> "PgyCrashManager".equals(log.tag) // reported
                 && log.throwable != null && log.throwable.getMessage().contains("boom")));
         assertTrue(ShadowProcess.wasKilled(Process.myPid())); // the exit (no System.exit in this JVM)
+        assertTrue(main.isFinishing() && settings.isFinishing()); // every open screen closes first
     }
 }

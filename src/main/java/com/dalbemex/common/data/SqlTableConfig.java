@@ -85,6 +85,7 @@ public class SqlTableConfig extends BaseConfig {
 			transaction.commit();
 		} catch (Exception e) {
 			transaction.rollback();
+			e.printStackTrace();
 		}
 	}
 

@@ -10,10 +10,13 @@ public class SqlUtils {
 	public static boolean hasRows(SQLiteDatabase database, String sql, String[] params){
 		// True when at least one row comes back. The cursor is closed before returning.
 		Cursor cursor = database.rawQuery(sql, params);
-		int count = cursor.getCount();
-		boolean flag = count >= 1;
-		cursor.close();
-		return flag;
+		try {
+			int count = cursor.getCount();
+			boolean flag = count >= 1;
+			return flag;
+		} finally {
+			cursor.close();
+		}
 	}
 	
 }

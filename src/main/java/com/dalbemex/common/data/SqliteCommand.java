@@ -32,10 +32,13 @@ public abstract class SqliteCommand {
         String id = null;
         try {
             Cursor cursor = db.rawQuery(sql, args);
-            if (cursor.moveToNext()) {
-                id = cursor.getString(column);
+            try {
+                if (cursor.moveToNext()) {
+                    id = cursor.getString(column);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
 
             if(isLogEnabled()) {
                 Log.d("Sqlite.Command", "getScalar()：" + SqlFormatter.describeSql(sql, args));
@@ -66,14 +69,17 @@ public abstract class SqliteCommand {
             }
 
             Cursor cursor = db.rawQuery(sql, args);
-            CursorReader reader = new CursorReader(cursor);
+            try {
+                CursorReader reader = new CursorReader(cursor);
 
-            while (cursor.moveToNext()) {
-                T data = cls.newInstance();
-                data.parse(reader);
-                list.add(data);
+                while (cursor.moveToNext()) {
+                    T data = cls.newInstance();
+                    data.parse(reader);
+                    list.add(data);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         } catch (Exception ex) {
             CrashHandler.reportError("Sqlite.Command.getList", ex);
             logError("getList", ex, sql, args);

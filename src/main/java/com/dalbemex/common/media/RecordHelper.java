@@ -78,13 +78,11 @@ public class RecordHelper{
 	public static void stopRecorder(MediaRecorder recorder) {
 		if(recorder != null){
 			try {
-				// Failures, including stop on a recorder that captured nothing, are reported here,
-				// not thrown.
+				// Failures, including stop on a recorder that captured nothing, are thrown to the
+				// caller; the recorder is released either way.
 				recorder.stop();
+			} finally {
 				recorder.release();
-			} catch (Exception e) {
-				CrashHandler.reportError("RecordHelper.stopRecorder", e);
-				e.printStackTrace();
 			}
 		}
 	}

@@ -105,6 +105,7 @@ class RecordTask extends AsyncTask<File, Integer, Boolean> implements MediaRecor
 			stopWatch.stop();
 		}catch(Exception e){
 			CrashHandler.reportError("RecordHelper.stopRecorder", e);
+			setError(e);
 		}
 	    //stop
 	    stopped = true;

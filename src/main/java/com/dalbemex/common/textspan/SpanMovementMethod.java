@@ -220,6 +220,8 @@ public class SpanMovementMethod extends ScrollingMovementMethod {
 					startLongPress(links, widget);
 				}
 				return true;
+			} else if (action == MotionEvent.ACTION_UP) {
+				pressed = false;
 			}
 		} else if (action == MotionEvent.ACTION_MOVE) {
 			float newPosition[] = new float[] { event.getX(), event.getY() };

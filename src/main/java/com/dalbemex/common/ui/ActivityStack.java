@@ -37,11 +37,11 @@ public class ActivityStack {
 	public void finishAllActivities() {
 		final int size = activities.size();
 
-		for (int i = 0; i < size; i++) {
+		// From the top down, since finishing an activity takes it off the stack.
+		for (int i = size - 1; i >= 0; i--) {
 
 			if (null != activities.get(i)) {
 				finishActivity(activities.get(i));
-				break;
 			}
 		}
 		activities.clear();

@@ -87,6 +87,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         TextView tv = new TextView(context);
         tv.setTextColor(Color.RED);
         tv.setText(Integer.toString(position) + ". " + e.getMessage());
+        // The tag marks the row so getView builds a new view instead of binding into it.
+        tv.setTag(e);
         return tv;
     }
 
@@ -291,8 +293,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
             // views.
             if (getItemViewType(position) == IGNORE_ITEM_VIEW_TYPE) {
                 convertView = createLoadingView(convertView, parent);
-            } else if (convertView == null) {
-                convertView = newView(position, convertView, parent);
+            } else if (convertView == null || convertView.getTag() instanceof Exception) {
+                convertView = newView(position, null, parent);
             } else {
                 bindView(position, convertView, parent);
             }

@@ -35,9 +35,9 @@ public abstract class BaseViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// Removes the cached view for the position rather than the passed object. The view stays
-		// in mViews for reuse.
-		container.removeView(mViews.get(position));
+		// Removes the page that instantiateItem returned, a cached view or an error page. A cached
+		// view stays in mViews for reuse.
+		container.removeView((View) object);
 	}
 
 	/**

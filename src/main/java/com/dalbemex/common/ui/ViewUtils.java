@@ -193,9 +193,10 @@ public final class ViewUtils {
     public static void requestFocusIfNot(View view) {
         if (view != null) {
             if (!view.isFocused()) {
-                view.requestFocus();
-                // Focusable is set only when the view was not already focused.
+                // Focusable is set only when the view was not already focused, and before the
+                // request, which a view that is not focusable ignores.
                 view.setFocusable(true);
+                view.requestFocus();
             }
         }
     }

@@ -6,6 +6,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileSizeHelper {
 
@@ -17,7 +19,7 @@ public class FileSizeHelper {
         // cal 1 to 4 selects bytes, KB, MB or GB in steps of 1024; any other value gives 0. The
         // result is rounded to two decimals, so 1536 bytes with cal 2 gives 1.5.
         double result = 0;
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         switch (cal) {
             case 1:
                 result = Double.valueOf(df.format((double) fileSize));// 不进行单位转换
@@ -61,7 +63,11 @@ public class FileSizeHelper {
         if (file.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
-            size = fis.available();
+            try {
+                size = fis.getChannel().size();
+            } finally {
+                fis.close();
+            }
         } else {
             // A missing path is created as an empty file and counts as 0.
             file.createNewFile();

@@ -23,10 +23,13 @@ public class UriPathHelper {
             Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
 
             if (cursor != null) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                path = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    path = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
             } else {
                 path = uri.toString();
             }

@@ -128,6 +128,7 @@ public class FlowLayout extends ViewGroup {
 
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // 如果是warp_content情况下，记录宽和高
         int width = 0;
@@ -178,6 +179,5 @@ public class FlowLayout extends ViewGroup {
         // An exact spec wins; otherwise the wrapped content size is used.
         setMeasuredDimension((widthMode == MeasureSpec.EXACTLY) ? widthSize : width,
                 (heightMode == MeasureSpec.EXACTLY) ? heightSize : height);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

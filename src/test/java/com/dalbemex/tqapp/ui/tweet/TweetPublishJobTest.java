@@ -133,6 +133,9 @@ public class TweetPublishJobTest {
         shadowOf(publish).receiveResult(photos.getIntent(), shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
         capture(publish);
         assertEquals(2, ((TweetPublishImageView) publish.findViewById(R.id.tweet_attachment_pics)).getImages().size());
+        ViewGroup tiles = (ViewGroup) TweetDriver.find(publish.findViewById(R.id.tweet_attachment_pics), ImageItemView.class).getParent();
+        AppDriver.idle();
+        assertEquals(tiles.getChildAt(2).getBottom() + 5, tiles.getHeight()); // wraps its rows of tiles, margin included
 
         ((EditText) publish.findViewById(R.id.edit_text)).setText("two pics");
         TweetContentView row = submit(main, publish, "two pics");
