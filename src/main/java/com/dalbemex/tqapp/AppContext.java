@@ -1,5 +1,7 @@
 package com.dalbemex.tqapp;
 
+import android.content.Context;
+
 import com.dalbemex.common.application.BaseApplication;
 import com.dalbemex.common.client.ClientConfig;
 import com.dalbemex.common.log.LogHelper;
@@ -119,12 +121,18 @@ public class AppContext extends BaseApplication
 	}
 
 	@Override
+	protected void attachBaseContext( Context base )
+	{
+		super.attachBaseContext( base );
+		android.support.multidex.MultiDex.install( this );
+	}
+
+	@Override
 	public void onCreate()
 	{
 		super.onCreate();
 		instance = this;
 		LogHelper.info( LOG_TAG , "AppContext.onCreate()" );
-		android.support.multidex.MultiDex.install( this );
 		// 初始化日志服务
 		LogConfig.initLog( this );
 		// 初始化即时通信服务

@@ -71,6 +71,7 @@ public class AppStart extends Activity implements ViewPager.OnPageChangeListener
 			int id = ar.getResourceId( i , -1 );
 			mListPics.add( id );
 		}
+		ar.recycle();
 		return mListPics;
 	}
 

@@ -14,8 +14,8 @@ public final class TimeHelper {
      */
     public static final TimeZone GMT8_ZONE = TimeZone.getTimeZone("GMT+08");
 
-    private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private static SimpleDateFormat slashDateTimeFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+    private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private static SimpleDateFormat slashDateTimeFormat = new SimpleDateFormat("yyyy/MM/dd");
     public static SimpleDateFormat compactFormat = new SimpleDateFormat("yyyyMMddHHmmss");
     /**
      * Has no hour field. In a whole-hour time zone, 125000 ms formats as "2:05".
@@ -50,7 +50,7 @@ public final class TimeHelper {
     }
 
     /**
-     * Accepts either the dash or the slash date-time form. Each failed parse is reported.
+     * Accepts either the dash or the slash date form. Each failed parse is reported.
      */
     public static boolean isValidDate(String date) {
         boolean valid = true;

@@ -13,7 +13,7 @@ import com.dalbemex.tqapp.CrashHandler;
 public class AudioPlayerService {
 	private static final String LOG_TAG = "AudioPlayerService";
 
-	private static AudioPlayerService instance = null;
+	private static volatile AudioPlayerService instance = null;
 	/**
 	 * Lazily creates one shared instance; the second null check inside the lock stops two threads
 	 * that both saw null from each building one.

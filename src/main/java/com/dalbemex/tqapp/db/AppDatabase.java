@@ -32,7 +32,7 @@ public class AppDatabase extends SqlDatabase {
 		initTweetTopList();
 	}
 	
-	private static AppDatabase instance;
+	private static volatile AppDatabase instance;
 	/**
 	 * Lazy singleton with a double check, built on the application context.
 	 */

@@ -149,7 +149,7 @@ public class ImageSelectorView extends RelativeLayout {
 
     public void addImage(List<File> files) {
         for (File file : files) {
-            if ( images.size() < getMaxCount() )
+            if ( getImages().size() < getMaxCount() )
                 addImage(file);
         }
     }

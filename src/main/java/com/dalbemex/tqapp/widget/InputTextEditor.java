@@ -76,7 +76,7 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
 
 
     private void hideEmojicons() {
-        ViewUtils.setVisible(editSelectType, false);
+        ViewUtils.setChecked(editSelectType, false);
         ViewUtils.setVisible(layoutEmojicons, false);
     }
 
@@ -221,7 +221,7 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
         LogHelper.debug(LOG_TAG, "reset()");
         KeyboardHelper.hideKeyboard(editText);
         ViewUtils.setVisible(layoutEmojicons, false);
-        ViewUtils.setVisible(editSelectType, false);
+        ViewUtils.setChecked(editSelectType, false);
         ViewUtils.clearFocus(editText);
         // Flags reset so the next keyboard close does not bring the panel back.
         keyboardDisplayState = false;

@@ -194,14 +194,14 @@ public class RecordView extends LinearLayout implements View.OnClickListener {
                 }
 
                 recorder.startRecord(fileRecord, recordListener);
+                // Only a started recording switches the view, so the next btnStart tap goes to
+                // stopRecord().
+                setStartRecord();
             }
             catch (Exception e) {
                 CrashHandler.reportError("RecordView.startRecord", e);
                 ToastUtils.showToastRes(getContext(), R.string.record_start_fail);
             }
-            // Runs whether or not the try succeeded, so the next btnStart tap always goes to
-            // stopRecord().
-            setStartRecord();
         }
     }
 

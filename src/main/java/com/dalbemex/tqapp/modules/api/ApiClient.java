@@ -22,8 +22,9 @@ public class ApiClient extends DalbemexClient {
 		if (instance == null) {
 			synchronized (ApiClient.class) {
 				if (instance == null) {
-					instance = new ApiClient();
-					instance.setVersion("1.1");
+					ApiClient client = new ApiClient();
+					client.setVersion("1.1");
+					instance = client;
 				}
 			}
 		}

@@ -23,8 +23,10 @@ final class AddBlackCallback extends Int32ResponseHandler {
 
     @Override
     public void onError(int ecode, String msg) {
-        // Logged under the "FriendService" tag, followed by a fixed failure toast.
+        // Logged under the "FriendService" tag and reported to callback, followed by a fixed
+        // failure toast.
         CrashHandler.logError("FriendService", ecode, msg);
+        callback.onFailure();
         ToastUtils.showToastRes(context, R.string.friend_toast_add_black_failure);
     }
 

@@ -1,14 +1,14 @@
 package com.dalbemex.tqapp.modules.tweets;
 
 /**
- * Fixed limits: 120 for text length and 10 pictures per tweet.
+ * Fixed limits of an audio tweet's recording: at most 120 seconds and at least 10.
  */
 public class TweetLimits {
-    public static int getMaxTextLength() {
+    public static int getMaxRecordSeconds() {
         return 120;
     }
 
-    public static int getMaxPictureCount() {
+    public static int getMinRecordSeconds() {
         return 10;
     }
 }

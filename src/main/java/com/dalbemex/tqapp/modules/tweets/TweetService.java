@@ -79,10 +79,10 @@ public class TweetService {
         return commentClient.getCommentList2(request, callback);
     }
 
-    public static boolean loadMainTimeline(int expireSeconds, TweetGetListCallback callback) {
+    public static boolean loadMainTimeline(int count, TweetGetListCallback callback) {
         // Work runs through TaskRunner and this returns true at once; results arrive through the
         // callback.
-        TaskRunner.run(new TimelineLoadTask(expireSeconds, callback));
+        TaskRunner.run(new TimelineLoadTask(count, callback));
         return true;
     }
 
@@ -99,9 +99,9 @@ public class TweetService {
         return TweetsClient.getInstance().getUserTimelineAsync(request, callback);
     }
 
-    public static boolean loadTimeline(int expireSeconds, TweetGetListCallback callback) {
+    public static boolean loadTimeline(int count, TweetGetListCallback callback) {
         // Wraps the callback so a successful load is cached before the caller sees it.
-        return getTweetList(new TweetGetListRequest(expireSeconds, (short) 0, 0), new ForwardingTimelineCallback(callback));
+        return getTweetList(new TweetGetListRequest(count, (short) 0, 0), new ForwardingTimelineCallback(callback));
     }
 
     public static boolean likeTweet(long tweetId, byte action, short actionSource, TweetResponseCallback callback) {

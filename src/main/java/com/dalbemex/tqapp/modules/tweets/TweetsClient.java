@@ -236,6 +236,7 @@ public class TweetsClient extends ApiBase {
 	            	   tweetId = response.getId();
 	               }
 			    } catch (Exception e) {
+					CrashHandler.reportError("TweetsClient.tweetCreate()", e);
 				}
 			}
 		}

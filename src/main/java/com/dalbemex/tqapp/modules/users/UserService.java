@@ -13,9 +13,9 @@ import com.dalbemex.tqapp.modules.common.SmsVerifyService;
 
 public class UserService {
 
-    //发言和回复默认页码条数, 获取用户主页时, 需要显示的发言数目
-    public static int PAGE_SIZE = 8;
-    public static int TIMEOUT_SECONDS = 60;
+    //昵称和个人简介的最大长度
+    public static int NAME_MAX_LENGTH = 8;
+    public static int DESCRIPTION_MAX_LENGTH = 60;
 
     /**
      * One client is shared by all static methods below.
@@ -35,10 +35,10 @@ public class UserService {
     }
 
     /*/设置个人信息单项(更新)*/
-    public static boolean updateNickname(String data, UserInfoUpdateCallback response) {
+    public static boolean updateBirthday(String data, UserInfoUpdateCallback response) {
 
-        // When data passes TimeHelper.isValidDate, nothing is sent and false is returned.
-        if (TimeHelper.isValidDate(data)) {
+        // When data fails TimeHelper.isValidDate, nothing is sent and false is returned.
+        if (!TimeHelper.isValidDate(data)) {
             LogHelper.infoFormat("UserService", "data '%s' e", data);
             return false;
         } else {
@@ -52,7 +52,7 @@ public class UserService {
     }
 
     public static boolean updateItemType1(String data, UserInfoUpdateCallback response) {
-        // Item updates other than nickname return false without sending when no user is logged in.
+        // Item updates other than birthday return false without sending when no user is logged in.
         if (!LoginService.isLogin()) {
             return false;
         } else {

@@ -9,15 +9,16 @@ import com.dalbemex.tqapp.modules.users.ChangePasswordResponse;
 import com.dalbemex.tqapp.modules.users.ChangePasswordResponseHandler;
 
 /**
- * Result of a password change. account is recorded as the last used account on success.
+ * Result of a password change. On success the new password is remembered for the last used
+ * account, which the login screen fills in.
  */
 class AccountPwdChangeHandler extends ChangePasswordResponseHandler {
     final AccountPwdChangeFragment fragment;
-    final String account;
+    final String passwordNew;
 
-    AccountPwdChangeHandler(AccountPwdChangeFragment fragment, String account) {
+    AccountPwdChangeHandler(AccountPwdChangeFragment fragment, String passwordNew) {
         this.fragment=fragment;
-        this.account=account;
+        this.passwordNew=passwordNew;
     }
 
     @Override
@@ -37,8 +38,8 @@ class AccountPwdChangeHandler extends ChangePasswordResponseHandler {
     @Override
     public void onSuccess(ChangePasswordResponse response) {
         ToastUtils.showFragmentToastText(fragment, "密码已更改");
-        // Records the account as last used before the fragment closes.
-        LoginUsedAccountStorage.getInstance().updateLastAccount(account);
+        // Replaces the last used account's remembered password before the fragment closes.
+        LoginUsedAccountStorage.getInstance().updateLastAccount(passwordNew);
         fragment.finish();
     }
 }

@@ -139,9 +139,12 @@ public class PasswordFindStep1Activity extends TitleActivity {
             taskProgressDialog = new ProgressDialogHelper(this);
             taskProgressDialog.showResMessage(R.string.system_request);
 
-            // The button is disabled only when the request was started.
+            // The button is disabled only when the request was started; otherwise the failure is
+            // shown at once.
             if (PasswordFindService.sendVerify(registPhoneno, verifyCodeHandler))
                 ViewUtils.setEnabledState(this.btnNextForgotPwd, false);
+            else
+                onRequestFailure(R.string.system_request_fail);
         } else {
             EditTextHelper.setErrorRes(editPhoneno, R.string.config_input_mobile_error);
         }

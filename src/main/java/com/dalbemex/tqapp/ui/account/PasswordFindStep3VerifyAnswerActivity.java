@@ -122,9 +122,12 @@ public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
                 // The answer is encoded as typed, without trimming, so extra spaces change the
                 // value sent.
                 String encrypted = AesKeyUtil.encodeSha256Base64(ViewUtils.getTextOf(editPasswordAnswer));
-                // The button is disabled only when the request was started.
+                // The button is disabled only when the request was started; otherwise the failure
+                // is shown at once.
                 if (PasswordFindService.verifyAnswer(this.account, encrypted, this.verifyToken, verifyAnserHandler))
                     ViewUtils.setEnabledState(this.btnSubmit, false);
+                else
+                    onRequestFailure(R.string.system_request_fail);
                 break;
         }
     }

@@ -96,7 +96,7 @@ public class PasswordFindStep4ResetPwdActivity extends TitleActivity {
         finish();
 
         // finish() only schedules the close, so the field can still be read here.
-        String passwordNew=ViewUtils.getTextOf(editPasswordNew);
+        String passwordNew=ViewUtils.getTextOf(editPasswordNew).trim();
         LoginService.showLoginActivity(this, response.getUser_name(), passwordNew);
     }
 
@@ -131,6 +131,7 @@ public class PasswordFindStep4ResetPwdActivity extends TitleActivity {
             String passwordNew=ViewUtils.getTextOf(editPasswordNew).trim();
 
             String passwordSecret="";
+            taskProgressDialog=new ProgressDialogHelper(this);
             // If encryption fails, the error is reported and submit ends before any request is
             // sent.
             try {
@@ -142,7 +143,6 @@ public class PasswordFindStep4ResetPwdActivity extends TitleActivity {
                 return;
             }
 
-            taskProgressDialog=new ProgressDialogHelper(this);
             taskProgressDialog.showResMessage(R.string.system_request);
             // The button is disabled only when the service accepted the request; the handler's
             // success and failure paths re-enable it.

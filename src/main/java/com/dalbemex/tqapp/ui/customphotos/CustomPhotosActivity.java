@@ -142,6 +142,9 @@ public class CustomPhotosActivity extends AppActivity implements View.OnClickLis
 
 	private void showPhotoAlbumFiles()
 	{
+		// The popup exists only once a scan has completed.
+		if (mListImageDirPopupWindow == null)
+			return;
 		mListImageDirPopupWindow.setAnimationStyle(R.style.anim_popup_dir);
 		mListImageDirPopupWindow.showAtLocation(mBottomLy, Gravity.BOTTOM, 0, mBottomLy.getHeight());
 	}

@@ -199,7 +199,7 @@ public class FriendMainFragment extends AppHeaderListFragment<SimpleUserInfo>
         super.onStart();
 
         // Login state is checked on every start. When logged in, the login prompt is hidden; when
-        // logged out, it is shown and any rows from the previous user are dropped.
+        // logged out, it is shown, the previous user is forgotten and their rows are dropped.
         if(LoginService.isLogin()) {
             loginRequire.bindData(false);
             // Fetches only when no user was loaded yet or the logged-in user changed. dataUserId
@@ -212,6 +212,7 @@ public class FriendMainFragment extends AppHeaderListFragment<SimpleUserInfo>
             }
         } else {
             loginRequire.bindData(true);
+            dataUserId = 0L;
             if(listAdapter.getDataSize() > 0) //未登录，清除数据
                 listAdapter.clearItems();
         }

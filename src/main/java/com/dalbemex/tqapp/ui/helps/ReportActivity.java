@@ -57,7 +57,7 @@ public class ReportActivity extends TitleActivity implements AdapterView.OnItemC
     }
 
     public static void showTweetComment(Context context, String from, long utcId) {
-        showActivity(context, from, 101, NumberHelper.longToString(utcId));
+        showActivity(context, from, 202, NumberHelper.longToString(utcId));
     }
 
     public static void showUser(Context context, String from, long userId) {

@@ -204,8 +204,6 @@ public class ImagePreviewActivity extends AppActivity implements DialogInterface
      * 显示保存图片对话框
      */
     protected void optionsPopupWindow() {
-        ToastUtils.showToastText(this, "show");
-
         final ImagePreviewOptionsDialog dialog = new ImagePreviewOptionsDialog(this);
         // Neither back nor a touch outside dismisses the dialog.
         dialog.setCancelable(false);

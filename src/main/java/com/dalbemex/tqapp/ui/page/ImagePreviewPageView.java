@@ -81,8 +81,9 @@ class ImagePreviewPageView extends RelativeLayout implements View.OnClickListene
 			// 异步显示图片
 			ImageService.loadImage(item.getImageUrl(), this.buildDisplayOptions(), new ImagePreviewLoadListener(this));
 		} catch (Exception e) {
-			// Exceptions from starting the load are only logged.
+			// Exceptions from starting the load are logged and end the progress display.
 			LogHelper.error("ImagePreviewAdapter", e.getMessage());
+			ViewUtils.setVisible(progressBar, false);
 		}
 	}
 

@@ -185,8 +185,10 @@ public class TalkCallwaitActivity extends AppActivity {
 
     @Override
     public void onDestroy() {
-        // Cancels a countdown that is still running, before the activity is torn down.
+        // Cancels a countdown that is still running and stops listening to the phone state, before
+        // the activity is torn down.
         stopWait();
+        TelephonyHelper.getTelephonyManager(this).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 

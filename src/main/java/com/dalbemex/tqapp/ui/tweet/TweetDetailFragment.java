@@ -9,6 +9,7 @@ import com.squareup.otto.Subscribe;
 import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.BaseListAdapter;
+import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.common.ui.DialogUtils;
 import com.dalbemex.common.util.CollectionHelper;
 import com.dalbemex.common.util.JsonUtils;
@@ -75,7 +76,7 @@ public class TweetDetailFragment extends
 	 */
 	private void displayComments(CommentGetListResponse entity, int operationType) {
 		if (entity != null) {
-			if (tweetEntity.getComment_count() != entity.getTotal_number()) {
+			if (tweetEntity != null && tweetEntity.getComment_count() != entity.getTotal_number()) {
 				tweetEntity.setComment_count(entity.getTotal_number());
 				displayTweetContentPart(tweetEntity);
 			}
@@ -233,7 +234,7 @@ public class TweetDetailFragment extends
 			if (result)
 				onDeleteComment(item);
 			else
-				onDeleteComment(item);
+				ToastUtils.showToastRes(getContext(), R.string.system_request_fail);
 		}
 	}
 
@@ -276,8 +277,10 @@ public class TweetDetailFragment extends
 	public void onComments(List<CommentInfo> comments) {
 		listAddComments(comments);
 		// Each call raises the count by exactly one, whatever the list size.
-		tweetEntity.setComment_count(1L + tweetEntity.getComment_count());
-		displayTweetContentPart(tweetEntity);
+		if (tweetEntity != null) {
+			tweetEntity.setComment_count(1L + tweetEntity.getComment_count());
+			displayTweetContentPart(tweetEntity);
+		}
 	}
 
 	protected void onDeleteComment(CommentInfo comment) {

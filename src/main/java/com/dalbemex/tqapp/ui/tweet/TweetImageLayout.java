@@ -226,17 +226,11 @@ public class TweetImageLayout extends LinearLayout implements View.OnClickListen
         } else {
             int imageNumber = TweetHelper.getPictureCount(tweetPictures);
 
-            // Row 1 holds pictures 1 to 3, row 2 holds 4 to 6, row 3 holds 7 to 9. This branch
-            // only shows rows and never hides them.
-            if (imageNumber > 0 && tweetPicRow1.getVisibility() != VISIBLE) {
-                tweetPicRow1.setVisibility(VISIBLE);
-            }
-            if (imageNumber > 3 && tweetPicRow2.getVisibility() != VISIBLE) {
-                tweetPicRow2.setVisibility(VISIBLE);
-            }
-            if (imageNumber > 6 && tweetPicRow3.getVisibility() != VISIBLE) {
-                tweetPicRow3.setVisibility(VISIBLE);
-            }
+            // Row 1 holds pictures 1 to 3, row 2 holds 4 to 6, row 3 holds 7 to 9. Rows without
+            // pictures are hidden.
+            ViewUtils.setVisible(tweetPicRow1, imageNumber > 0);
+            ViewUtils.setVisible(tweetPicRow2, imageNumber > 3);
+            ViewUtils.setVisible(tweetPicRow3, imageNumber > 6);
 
             // Four pictures form a 2x2 block in slots 1, 2, 4 and 5, and the other slots are
             // hidden.

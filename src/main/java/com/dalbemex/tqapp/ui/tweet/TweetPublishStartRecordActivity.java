@@ -48,12 +48,12 @@ public class TweetPublishStartRecordActivity extends BaseRecordActivity {
 
   @Override
   protected int requireRecordMaxSecond() {
-    return TweetLimits.getMaxTextLength();
+    return TweetLimits.getMaxRecordSeconds();
   }
 
   @Override
   protected int requireRecordMinSecond() {
-    return TweetLimits.getMaxPictureCount();
+    return TweetLimits.getMinRecordSeconds();
   }
 
   /***

@@ -37,7 +37,7 @@ public class BirthdayPickerDialog extends UserInfoEditBase {
     void updateBirthday(Calendar calendar) {
         String birthdayString = UserInfoHelper.formatDate(calendar);
 
-        if (!UserService.updateNickname(birthdayString, new BirthdayUpdateCallback(this))) {
+        if (!UserService.updateBirthday(birthdayString, new BirthdayUpdateCallback(this))) {
             ToastUtils.showToastRes(getContext(), R.string.system_request_fail);
         }
     }

@@ -312,9 +312,9 @@ public class UserHomeActivity extends TitleActivity {
 	public void onEventMyUserInfoUpdate(EventMyUserInfoUpdate event) {
 		LogHelper.debugFormat(LOG_TAG, "收到事件：%s", event.getClass().getName());
 
-		// Only events about the logged-in user replace homeInfo's user. The screen is redrawn from
-		// it on the next onStart.
-		if (LoginService.isLoginUser(event.getUserInfo())) {
+		// Only events about the logged-in user replace homeInfo's user, and only on that user's
+		// own page. The screen is redrawn from it on the next onStart.
+		if (LoginService.isLoginUser(event.getUserInfo()) && LoginService.isLoginUser(userId)) {
 			homeInfo.setUser(event.getUserInfo());
 		}
 	}

@@ -16,6 +16,8 @@ class UserHomeTweetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TweetUserFragment.showActivity(this.view.getContext(), this.view.userHomeInfo.getUser());
+        // Nothing opens until the home info with its user has arrived.
+        if (this.view.userHomeInfo != null && this.view.userHomeInfo.getUser() != null)
+            TweetUserFragment.showActivity(this.view.getContext(), this.view.userHomeInfo.getUser());
     }
 }

@@ -135,7 +135,7 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 		ViewUtils.setTextString(userDescription, ui.getDescription());
 	
 		// Age is shown only when it is positive. Zero or a negative age leaves the field empty.
-		int age = UserInfoHelper.getAge(getUserInfo());
+		int age = UserInfoHelper.getAge(ui);
 		if (age > 0) {
 			ViewUtils.setTextString(userAge, NumberHelper.intToString(age));
 		} else {
@@ -234,6 +234,7 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 			UserSetNameActivity.showActivity(getContext(), UserInfoHelper.getDisplayName(getUserInfo()));
 			break;
 		}
+		case R.id.user_birthday:
 		case R.id.user_age: {
 			showSetBirthday();
 			break;

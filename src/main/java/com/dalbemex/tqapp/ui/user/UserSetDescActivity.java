@@ -31,7 +31,7 @@ public class UserSetDescActivity extends InputTextActivity {
 		arg.setTitle(ResourceUtils.getString2(context, R.string.actionbar_title_user_edit_description));
 		arg.setValue(name);
 		arg.setLines(5);
-		arg.setMaxLength(UserService.TIMEOUT_SECONDS);
+		arg.setMaxLength(UserService.DESCRIPTION_MAX_LENGTH);
 		arg.setMinLength(0);
 		arg.setHint(ResourceUtils.getString2(context, R.string.user_info_description_input_hint));
 		Bundle bundle = InputTextActivity.newArgments(arg);

@@ -1,6 +1,7 @@
 package com.dalbemex.tqapp.ui.user;
 
 import com.dalbemex.common.ui.ToastUtils;
+import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.modules.users.UserInfoUpdateCallback;
 import com.dalbemex.tqapp.modules.users.UserInfoUpdateResponse;
@@ -19,6 +20,7 @@ class UserSetNameHandler extends UserInfoUpdateCallback {
     public void onError(int errorCode, String errorMsg) {
         UserInfoEditFragment.onUserInfoUpdateFailure(activity, errorCode, errorMsg);
         activity.progressDialog.dismissProgress();
+        ViewUtils.setEnabledState(activity.getTitleButton(), true);
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ public class AccountRegistJobTest {
         step1.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入正确的手机号", phone.getError().toString());
         phone.setText("13800138011");
+        retriesAfterAFailedRequest(step1);
         step1.findViewById(R.id.btn_submit).performClick();
         AppDriver.await(() -> shadowOf(step1).peekNextStartedActivity() != null);
 
@@ -61,11 +63,26 @@ public class AccountRegistJobTest {
         step3.findViewById(R.id.btn_submit).performClick();
         assertEquals("密码过于简单，请勿使用重复或连续的数字", pwd.getError().toString());
         pwd.setText("135790");
+        retriesAfterAFailedRequest(step3);
         step3.findViewById(R.id.btn_submit).performClick();
         AppDriver.await(() -> step3.isFinishing());
         assertTrue(step1.isFinishing() && step2.isFinishing() && login.isFinishing());
 
         AppDriver.next(step3);
         AppDriver.await(() -> LoginService.isLogin());
+    }
+
+    /** With the server out of reach, submit fails with a message and is offered again. */
+    private static void retriesAfterAFailedRequest(Activity step) {
+        View submit = step.findViewById(R.id.btn_submit);
+        AppDriver.server().setOffline(true);
+        try {
+            submit.performClick();
+            assertFalse(submit.isEnabled());
+            AppDriver.await(submit::isEnabled);
+            assertEquals("请求失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        } finally {
+            AppDriver.server().setOffline(false);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.dalbemex.tqapp.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.dalbemex.tqapp.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,8 @@ public class PasswordFindJobTest {
         answer.setText("北京");
         step3.findViewById(R.id.btn_submit).performClick();
         AppDriver.await(() -> "密保答案错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(step3.findViewById(R.id.btn_submit).isEnabled()); // to try again
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         answer.setText("杭州");
         step3.findViewById(R.id.btn_submit).performClick();
         AppDriver.await(() -> shadowOf(step3).peekNextStartedActivity() != null);
@@ -99,6 +103,19 @@ public class PasswordFindJobTest {
         AppDriver.await(() -> shadowOf(step4).peekNextStartedActivity() != null);
         assertEquals(PasswordFindStep1Activity.class, AppDriver.next(step4).getClass());
         assertTrue(step4.isFinishing());
+    }
+
+    /** A new password that cannot be encrypted with this account is not sent: the step says so and stays. */
+    @Test
+    public void aPasswordThatCannotBeEncryptedIsNotSent() {
+        MainActivity main = AppDriver.startApp();
+        PasswordFindStep4ResetPwdActivity.showActivity(main, "amy.li", "token");
+        Activity step4 = AppDriver.next(main);
+        ((EditText) step4.findViewById(R.id.edit_password_new)).setText("864209");
+        ((EditText) step4.findViewById(R.id.edit_password_affirm)).setText("864209");
+        step4.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请求失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(step4.isFinishing());
     }
 
     /** Steps 1 and 2: the phone, then the code the server sent; returns step 2 once it moved on. */

@@ -1,6 +1,7 @@
 package com.dalbemex.tqapp.ui.customphotos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +103,16 @@ public class CustomPhotosJobTest {
         List<String> chosen = CustomPhotosActivity.getPhotoResult(shadowOf(photos).getResultIntent());
         assertEquals(8, chosen.size());
         assertTrue(chosen.stream().allMatch(path -> path.contains("/DCIM/Camera/c")));
+    }
+
+    @Test
+    public void withoutExternalStorageItSaysSoAndHasNoFoldersToChoose() {
+        MainActivity main = AppDriver.startApp();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        CustomPhotosActivity.showPickPhoto(main, null, 20204);
+        CustomPhotosActivity photos = (CustomPhotosActivity) AppDriver.next(main);
+        assertEquals("暂无外部存储", ShadowToast.getTextOfLatestToast());
+        photos.findViewById(R.id.id_choose_dir).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 }

@@ -90,7 +90,7 @@ public class ReportJobTest {
         ReportActivity.showTweetComment(main, "TweetDetailFragment", 77);
         report((ReportActivity) AppDriver.next(main), "其他");
         JsonObject comment = lastReport();
-        assertEquals(Arrays.asList(101, "77", 6, "TweetDetailFragment"), Arrays.asList(comment.get("impeach_type").getAsInt(),
+        assertEquals(Arrays.asList(202, "77", 6, "TweetDetailFragment"), Arrays.asList(comment.get("impeach_type").getAsInt(),
                 comment.get("impeach_id").getAsString(), comment.get("impeach_content").getAsInt(), comment.get("from").getAsString()));
         ReportActivity.showUser(main, "UserHomeActivity", 88);
         report((ReportActivity) AppDriver.next(main), "色情低俗");

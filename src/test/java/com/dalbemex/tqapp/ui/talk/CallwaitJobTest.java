@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
 import android.view.View;
 
+import com.dalbemex.common.telephony.TelephonyHelper;
 import com.dalbemex.tqapi.Int32Response;
 import com.dalbemex.tqapi.Int32ResponseHandler;
 import com.dalbemex.tqapp.AppDriver;
@@ -25,7 +27,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +72,10 @@ public class CallwaitJobTest {
         }
         row.findViewById(R.id.call_layout).performClick();
         AppDriver.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        CallFriendCallwaitActivity wait = (CallFriendCallwaitActivity) AppDriver.next(main);
+        ActivityController<CallFriendCallwaitActivity> screen = Robolectric.buildActivity(CallFriendCallwaitActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        CallFriendCallwaitActivity wait = screen.get();
+        AppDriver.idle();
         List<String> texts = AppDriver.texts(wait.getWindow().getDecorView());
         assertTrue(texts.contains("u1312"));
         assertTrue(texts.contains("正在呼您的手机 13600001311"));
@@ -76,6 +83,8 @@ public class CallwaitJobTest {
 
         wait.findViewById(R.id.btn_cancel).performClick();
         assertTrue(wait.isFinishing());
+        screen.destroy(); // and it stops listening to the phone
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(TelephonyHelper.getTelephonyManager(wait)).getEventFlags());
     }
 
     @Test

@@ -103,7 +103,8 @@ public class TweetDetailJobTest {
     @Test
     public void detailShowsTheTweetAndPagesItsComments() {
         MainActivity main = TweetDriver.start("13912000001");
-        TweetDriver.comment(TweetDriver.post("dt"), TweetDriver.texts("c", 25));
+        long tweetId = TweetDriver.post("dt");
+        TweetDriver.comment(tweetId, TweetDriver.texts("c", 25));
         TweetDriver.login(main, "13912000002");
         Activity page = open(main, TweetDriver.refreshedUntil(main, "dt"), "dt");
         TweetDetailFragment fragment = (TweetDetailFragment) shown(page);
@@ -116,6 +117,10 @@ public class TweetDetailJobTest {
         AppDriver.await(() -> commentTexts(comments).size() == 25);
         assertEquals("c1", commentTexts(comments).get(24));
         assertEquals(Arrays.asList("已全部加载"), TweetDriver.footer(comments));
+
+        TweetDetailFragment.showActivity(main, tweetId, null, TweetDetailFragment.ACTION_NORMAL); // the tweet not at hand
+        ListView bare = TweetDriver.list(shown(AppDriver.next(main)));
+        AppDriver.await(() -> commentTexts(bare).size() == 20);
     }
 
     @Test
@@ -166,6 +171,11 @@ public class TweetDetailJobTest {
         assertEquals(Arrays.asList("re", "theirs"), commentTexts(comments));
         assertEquals("2", TweetDriver.text(card(page), R.id.tweet_comment_count));
         AppDriver.await(() -> serverComments(tweetId).equals(Arrays.asList("re", "theirs"))); // once the delete has landed
+
+        View emoji = fragment.commentEditor.findViewById(R.id.edit_select_type); // still there after the sends
+        assertTrue(emoji.isShown());
+        emoji.performClick();
+        assertTrue(fragment.commentEditor.findViewById(R.id.edit_emojicons_layout).isShown());
     }
 
     @Test

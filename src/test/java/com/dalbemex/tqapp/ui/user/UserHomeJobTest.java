@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dalbemex.common.bean.EmptyCallback;
+import com.dalbemex.common.bean.TaskCallback;
 import com.dalbemex.tqapp.AppDriver;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.common.PageLauncher;
@@ -173,6 +174,24 @@ public class UserHomeJobTest {
         }
     }
 
+    /** Editing one's own profile changes no other user's home that is open. */
+    @Test
+    public void anotherUsersHomeKeepsTheirInfoWhenMineChanges() {
+        MainActivity main = AppDriver.startApp();
+        AppDriver.login(main, "13800007309", "secret");
+        String me = LoginService.getAppid();
+        long other = newUser("other");
+        UserJobs.signIn(me);
+        UserHomeActivity theirs = openHome(main, other);
+        main.findViewById(R.id.main_user_home).performClick();
+        Activity mine = AppDriver.next(main);
+        AppDriver.await(() -> mine.findViewById(R.id.title_user_edit).isShown());
+        mine.findViewById(R.id.title_user_edit).performClick();
+        UserInfoEditJobTest.editText(AppDriver.next(mine), R.id.user_name, "新名字");
+        AppDriver.await(() -> "新名字".equals(LoginService.getUserInfo().getName()));
+        assertEquals("other", theirs.homeInfo.getUser().getName());
+    }
+
     /** Only a friend (relation 1) can be messaged; following one way either way is not enough. */
     @Test
     public void messageNeedsMutualFollowing() {
@@ -194,7 +213,10 @@ public class UserHomeJobTest {
         }
     }
 
-    /** An unknown user gets the "does not exist" text; an unreachable server the generic failure. */
+    /**
+     * An unknown user gets the "does not exist" text, and blacking them is reported as failed; an
+     * unreachable server the generic failure, and the tweet entry opens nothing without the info.
+     */
     @Test
     public void homeErrors() {
         MainActivity main = AppDriver.startApp();
@@ -202,11 +224,22 @@ public class UserHomeJobTest {
         PageLauncher.showUserHome(main, 99999999L);
         AppDriver.next(main);
         AppDriver.await(() -> "用户不存在".equals(toast()));
+        boolean[] told = new boolean[1];
+        FriendManager.addBlack(main, LoginService.getUserId(), 99999999L, new TaskCallback() {
+            @Override
+            public void onCompleted() {
+                told[0] = true;
+            }
+        });
+        AppDriver.await(() -> told[0]);
+        assertEquals("加入黑名单失败", toast());
         AppDriver.server().setOffline(true);
         try {
             PageLauncher.showUserHome(main, LoginService.getUserId());
-            AppDriver.next(main);
+            Activity home = AppDriver.next(main);
             AppDriver.await(() -> "请求失败".equals(toast()));
+            home.findViewById(R.id.user_tweet).performClick();
+            assertNull(shadowOf(home).getNextStartedActivity());
         } finally {
             AppDriver.server().setOffline(false);
         }

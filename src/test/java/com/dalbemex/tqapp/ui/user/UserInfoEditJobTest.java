@@ -21,6 +21,8 @@ import com.dalbemex.tqapp.AppDriver;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.core.ImageService;
 import com.dalbemex.tqapp.modules.auths.LoginService;
+import com.dalbemex.tqapp.modules.users.UserInfoUpdateCallback;
+import com.dalbemex.tqapp.modules.users.UserService;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -28,6 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +127,7 @@ public class UserInfoEditJobTest {
         AppDriver.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1990-05-01", field(editor, R.id.user_birthday));
         assertEquals(Integer.toString(Calendar.getInstance().get(Calendar.YEAR) - 1990), field(editor, R.id.user_age));
+        assertFalse(UserService.updateBirthday("1990年5月", new UserInfoUpdateCallback())); // what is no date is not sent
     }
 
     @Test
@@ -131,7 +135,13 @@ public class UserInfoEditJobTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity editor = openEditor("13800007316");
         byte[] jpeg = jpeg(40);
-        cropPicked(editor, jpeg);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a decimal comma where the size is checked
+        try {
+            cropPicked(editor, jpeg);
+        } finally {
+            Locale.setDefault(locale);
+        }
         AppDriver.await(() -> !LoginService.getUserInfo().getAvatar_url().isEmpty());
         String url = LoginService.getUserInfo().getAvatar_url();
         assertArrayEquals(jpeg, AppDriver.server().ossObject(url.substring(url.indexOf("/avatar/") + 1)));

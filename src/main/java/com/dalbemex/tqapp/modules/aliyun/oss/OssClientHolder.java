@@ -101,6 +101,7 @@ public class OssClientHolder {
     public OSSAsyncTask asyncPutObject(PutObjectRequest request, OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
         ObjectMetadata meta = new ObjectMetadata();
         meta.setContentType("application/octet-stream"); // 设置内容类型
+        request.setMetadata(meta);
         return client.asyncPutObject(request, callback);
     }
 
