@@ -25,10 +25,6 @@ public final class R$attr {
     public static final int aliwx_cvstime_textsize = 2130771990;
     public static final int aliwx_divider_color = 2130771991;
     public static final int aliwx_divider_height = 2130771992;
-    /**
-     * This id lies far above the other aliwx_ entries, which run from 2130771973 to 2130772002.
-     * Ids in this class are not one contiguous block, so never derive one from another by offset.
-     */
     public static final int aliwx_ptrShowIndicator = 2130772300;
     public static final int aliwx_record_btn_bg = 2130771993;
     public static final int aliwx_title_backgroud = 2130771994;
@@ -40,10 +36,6 @@ public final class R$attr {
     public static final int aliwx_title_rightbutton_visible = 2130772000;
     public static final int aliwx_title_textcolor = 2130772001;
     public static final int aliwx_title_textsize = 2130772002;
-    /**
-     * Menu and submenu ids interleave by value: menuTextSize 2130772063, subMenuTextSize
-     * 2130772064, menuTextColor 2130772065. Fields here are listed by name, not by id.
-     */
     public static final int menuMaxTextLength = 2130772068;
     public static final int menuTextColor = 2130772065;
     public static final int menuTextSize = 2130772063;

@@ -5,11 +5,6 @@ package com.alibaba.sdk.android;
  * by this number.
  */
 public final class R$color {
-    /**
-     * This id and aliwx_tab_text_color (2131558764 and 2131558765) sit well above the rest, which
-     * run from 2131558411 to 2131558492. Neighbouring fields therefore do not always hold
-     * consecutive ids.
-     */
     public static final int aliwx_at_msg_mark_all_read_text_color = 2131558764;
     public static final int aliwx_bg_color_white = 2131558411;
     public static final int aliwx_black = 2131558412;

@@ -7,11 +7,6 @@ package com.alibaba.sdk.android;
  * such ID exists. The class holds only constants and is never instantiated for its values.
  */
 public final class R$drawable {
-	/**
-	 * Every field is a static final int with a constant initializer, so javac copies the number
-	 * into each class that reads it. A changed value here reaches only callers that are recompiled
-	 * against this class.
-	 */
 	public static final int aliwx_alert_dialog_item_bg = 2130837575;
 	public static final int aliwx_arrow = 2130837576;
 	public static final int aliwx_as6 = 2130837577;
@@ -29,20 +24,12 @@ public final class R$drawable {
 	public static final int aliwx_btn_text_color = 2130837589;
 	public static final int aliwx_center_audio_backgroud_from = 2130837590;
 	public static final int aliwx_chat_tribe_profile = 2130837591;
-	/**
-	 * chatfrom_play_01 to _03 hold the consecutive IDs 2130837592 to 2130837594, and the r01 to
-	 * r03 set follows at 2130837595 to 2130837597. Frame n of either set is its first ID plus n
-	 * minus 1, for n from 1 to 3.
-	 */
 	public static final int aliwx_chatfrom_play_01 = 2130837592;
 	public static final int aliwx_chatfrom_play_02 = 2130837593;
 	public static final int aliwx_chatfrom_play_03 = 2130837594;
 	public static final int aliwx_chatfrom_play_r01 = 2130837595;
 	public static final int aliwx_chatfrom_play_r02 = 2130837596;
 	public static final int aliwx_chatfrom_play_r03 = 2130837597;
-	/**
-	 * f1 to f3 run from 2130837598 to 2130837600, so f1 + 2 gives f3.
-	 */
 	public static final int aliwx_chatto_voice_playing_f1 = 2130837598;
 	public static final int aliwx_chatto_voice_playing_f2 = 2130837599;
 	public static final int aliwx_chatto_voice_playing_f3 = 2130837600;
@@ -115,11 +102,6 @@ public final class R$drawable {
 	public static final int aliwx_friend_item_bg = 2130837667;
 	public static final int aliwx_friends_search_icon = 2130837668;
 	public static final int aliwx_friends_search_icon_pressed = 2130837669;
-	/**
-	 * aliwx_g001 to aliwx_g021 are 21 consecutive IDs, 2130837670 to 2130837690. aliwx_g001 + k
-	 * gives the entry numbered k + 1 for k from 0 to 20, for example 2130837670 + 20 = 2130837690
-	 * for g021. That offset only holds while the numbering stays as shown.
-	 */
 	public static final int aliwx_g001 = 2130837670;
 	public static final int aliwx_g002 = 2130837671;
 	public static final int aliwx_g003 = 2130837672;
@@ -149,10 +131,6 @@ public final class R$drawable {
 	public static final int aliwx_green_button_bg_p = 2130837696;
 	public static final int aliwx_head_bg_0 = 2130837697;
 	public static final int aliwx_head_default = 2130837698;
-	/**
-	 * The first voice entry has no numeric suffix, and voice2 to voice4 follow it. The four IDs
-	 * run from 2130837699 to 2130837702, so index i (0 to 3) maps to 2130837699 + i.
-	 */
 	public static final int aliwx_hold_to_speak_icon_voice = 2130837699;
 	public static final int aliwx_hold_to_speak_icon_voice2 = 2130837700;
 	public static final int aliwx_hold_to_speak_icon_voice3 = 2130837701;
@@ -240,12 +218,6 @@ public final class R$drawable {
 	public static final int aliwx_reply_bar_text_normal = 2130837783;
 	public static final int aliwx_reply_bar_text_pressed = 2130837784;
 	public static final int aliwx_room_head_default = 2130837785;
-	/**
-	 * aliwx_s001 to aliwx_s099 are 99 consecutive IDs, 2130837786 to 2130837884. The entry
-	 * numbered n is 2130837786 + (n - 1), so s050 is 2130837835. An index outside 1 to 99 lands on
-	 * an unrelated drawable such as aliwx_search_icon (2130837885) or aliwx_room_head_default
-	 * (2130837785), not on an error.
-	 */
 	public static final int aliwx_s001 = 2130837786;
 	public static final int aliwx_s002 = 2130837787;
 	public static final int aliwx_s003 = 2130837788;
@@ -410,10 +382,6 @@ public final class R$drawable {
 	public static final int aliwx_weitao_msg_bg = 2130837947;
 	public static final int aliwx_wq_common_green_btn_bg = 2130837948;
 	public static final int aliwx_wq_common_grey_btn_bg = 2130837949;
-	/**
-	 * The values jump here from 2130837949 to 2130837977. Arithmetic that starts from an aliwx_
-	 * constant must never step across this gap.
-	 */
 	public static final int chatting_selfhelp_bar_keyboard_drawable = 2130837977;
 	public static final int com_taobao_tae_sdk_root_cer = 2130837978;
 	public static final int com_taobao_tae_sdk_simple_toast_bg = 2130837979;
@@ -424,17 +392,9 @@ public final class R$drawable {
 	public static final int com_taobao_tae_sdk_web_view_title_bar_back = 2130837984;
 	public static final int com_taobao_tae_sdk_web_view_title_bar_close = 2130837985;
 	public static final int com_taobao_tae_sdk_web_view_title_bar_more = 2130837986;
-	/**
-	 * Another jump, from 2130837986 to 2130838011. IDs in this class are not contiguous past this
-	 * point.
-	 */
 	public static final int create_tribe_icon = 2130838011;
 	public static final int emptystate_empty_image = 2130838016;
 	public static final int feedback_bg = 2130838017;
-	/**
-	 * The jumps from 2130838017 to 2130838127, and then to 2130838235, mean the last entries are
-	 * isolated. Each one must be referenced only by its own name.
-	 */
 	public static final int myself_icn_dw = 2130838127;
 	public static final int yw_1222 = 2130838235;
 }

@@ -1,20 +1,10 @@
 package com.alibaba.sdk.android;
 
 /**
- * Holds string resource IDs as int constants. Every field is static final with a literal
- * initializer, so Java treats each one as a compile-time constant and copies the number into any
- * class that reads it. A changed value here does not reach callers that were already compiled;
- * they keep the old number until they are rebuilt. Each value must equal the ID of the entry with
+ * Holds string resource IDs as int constants. Each value must equal the ID of the entry with
  * the same name in the packaged resource table, or lookups resolve to a different string or fail.
  */
 public final class R$string {
-    /**
-     * IDs follow Android's 0xPPTTEEEE layout. For example, 2131165239 is 0x7F070037: package byte
-     * 0x7F, type byte 0x07, entry 0x0037. Every value in this class has 0x7F07 as its upper half,
-     * from entry 0x0037 here to 0x0263 in the last field (2131165795), so two IDs here differ only
-     * in the entry index. Each numeric code owns consecutive IDs in the order action, message,
-     * name, type. For 10000 that is 2131165239 through 2131165242.
-     */
     public static final int alisdk_message_10000_action = 2131165239;
     public static final int alisdk_message_10000_message = 2131165240;
     public static final int alisdk_message_10000_name = 2131165241;
@@ -51,12 +41,6 @@ public final class R$string {
     public static final int alisdk_message_10014_message = 2131165272;
     public static final int alisdk_message_10014_name = 2131165273;
     public static final int alisdk_message_10014_type = 2131165274;
-    /**
-     * Code 10016 has only action, message and type, so its three IDs run from 2131165275 to
-     * 2131165277 and 10022 starts at 2131165278. Adding two to this action ID to reach a name
-     * entry would land on 10016_type, so read each field by name rather than by offset. Anything
-     * that collects all four parts for each code must allow the name to be absent for this code.
-     */
     public static final int alisdk_message_10016_action = 2131165275;
     public static final int alisdk_message_10016_message = 2131165276;
     public static final int alisdk_message_10016_type = 2131165277;
@@ -64,11 +48,6 @@ public final class R$string {
     public static final int alisdk_message_10022_message = 2131165279;
     public static final int alisdk_message_10022_name = 2131165280;
     public static final int alisdk_message_10022_type = 2131165281;
-    /**
-     * Entries run in the character order of their names, not in the numeric order of their codes.
-     * "100_" sorts after "10022" because at the fourth character '_' (0x5F) is greater than '0'
-     * (0x30). That is why 100 and 101 follow the five-digit codes and take higher IDs.
-     */
     public static final int alisdk_message_100_action = 2131165282;
     public static final int alisdk_message_100_message = 2131165283;
     public static final int alisdk_message_100_name = 2131165284;
@@ -105,10 +84,6 @@ public final class R$string {
     public static final int alisdk_message_18_message = 2131165315;
     public static final int alisdk_message_18_name = 2131165316;
     public static final int alisdk_message_18_type = 2131165317;
-    /**
-     * The same ordering puts code 1 after 18 and before 2, since comparing "1_" with "18" puts '_'
-     * above '8'. Single-digit codes therefore do not come first in this block.
-     */
     public static final int alisdk_message_1_action = 2131165318;
     public static final int alisdk_message_1_message = 2131165319;
     public static final int alisdk_message_1_name = 2131165320;
@@ -121,10 +96,6 @@ public final class R$string {
     public static final int alisdk_message_651_message = 2131165327;
     public static final int alisdk_message_651_name = 2131165328;
     public static final int alisdk_message_651_type = 2131165329;
-    /**
-     * Codes 701 to 705 have no name entry, so each takes three IDs, like 10016. For example, 701
-     * spans 2131165330 to 2131165332, and 702 starts at 2131165333.
-     */
     public static final int alisdk_message_701_action = 2131165330;
     public static final int alisdk_message_701_message = 2131165331;
     public static final int alisdk_message_701_type = 2131165332;
@@ -148,12 +119,6 @@ public final class R$string {
     public static final int alisdk_message_952_message = 2131165350;
     public static final int alisdk_message_952_name = 2131165351;
     public static final int alisdk_message_952_type = 2131165352;
-    /**
-     * The aliwx entries keep the same ascending name order and consecutive IDs. They continue
-     * directly from the last alisdk entry: 2131165352, then 2131165353. Field names must stay
-     * exactly as spelled. Renaming a field here alone breaks every caller that uses the old name
-     * and leaves the resource entry's name unchanged.
-     */
     public static final int aliwx_add_friend = 2131165353;
     public static final int aliwx_add_friend_processing = 2131165354;
     public static final int aliwx_aliwangwang = 2131165355;
@@ -334,13 +299,6 @@ public final class R$string {
     public static final int aliwx_updating_messsage = 2131165530;
     public static final int aliwx_ww_unread_noti2 = 2131165531;
     public static final int aliwx_ww_unread_noti3 = 2131165532;
-    /**
-     * The value jumps from 2131165532 to 2131165571 here, leaving 38 values between
-     * aliwx_ww_unread_noti3 and clear_log that no field in this class holds. IDs are not
-     * contiguous across the class, so no code should step from one ID to another by arithmetic
-     * across such a boundary. A new constant must take its value from the resource table, not from
-     * an apparent free slot.
-     */
     public static final int clear_log = 2131165571;
     public static final int com_taobao_tae_sdk_alert_message = 2131165572;
     public static final int com_taobao_tae_sdk_back_message = 2131165573;
@@ -360,20 +318,8 @@ public final class R$string {
     public static final int com_taobao_tae_sdk_web_view_activity_sendfeedback_strings_feedback_nocontact = 2131165587;
     public static final int com_taobao_tae_sdk_web_view_activity_sendfeedback_strings_feedback_nocontent = 2131165588;
     public static final int com_taobao_tae_sdk_web_view_activity_sendfeedback_strings_feedback_nowifi = 2131165589;
-    /**
-     * Another jump, from 2131165589 to 2131165599, leaves nine values between the last
-     * com_taobao_tae_sdk entry and this one.
-     */
     public static final int define_roundedimageview = 2131165599;
-    /**
-     * The value skips from 2131165599 to 2131165630, so this entry is not adjacent to the one
-     * above.
-     */
     public static final int float_ball_description = 2131165630;
-    /**
-     * The library_roundedimageview entries are consecutive again, from 2131165656 to 2131165664,
-     * after a gap above this field. Inside this run, adjacent names differ by exactly one.
-     */
     public static final int library_roundedimageview_author = 2131165656;
     public static final int library_roundedimageview_authorWebsite = 2131165657;
     public static final int library_roundedimageview_isOpenSource = 2131165658;
@@ -383,15 +329,7 @@ public final class R$string {
     public static final int library_roundedimageview_libraryWebsite = 2131165662;
     public static final int library_roundedimageview_licenseId = 2131165663;
     public static final int library_roundedimageview_repositoryLink = 2131165664;
-    /**
-     * The value jumps from 2131165664 to 2131165674 here. log_name and log_name_hint then take
-     * adjacent IDs, 2131165674 and 2131165675.
-     */
     public static final int log_name = 2131165674;
     public static final int log_name_hint = 2131165675;
-    /**
-     * This is the largest gap in the class: 119 values lie between 2131165675 and 2131165795. This
-     * field holds the highest ID here, entry 0x0263 under the shared 0x7F07 prefix.
-     */
     public static final int upload_log = 2131165795;
 }
