@@ -1,8 +1,7 @@
 package com.dalbemex.library.emojicon.emoji;
 
 /**
- * Static table of symbol emoji. Entries are built once when the class is first loaded, and the
- * array order is the order the entries keep.
+ * Static table of symbol emoji, in the order the panel shows them.
  */
 public class Symbols {
 
