@@ -105,7 +105,7 @@ public class DalbemexClient {
         }
 
         try {
-            return (TResponse) JsonUtils.fromReader(response.body().charStream(), responseType);
+            return JsonUtils.fromReader(response.body().charStream(), responseType);
         } finally {
             response.body().close();
         }

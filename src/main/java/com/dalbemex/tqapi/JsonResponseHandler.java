@@ -33,9 +33,7 @@ public class JsonResponseHandler<TResponse extends ApiResponseStatus> implements
     @Override
     public TResponse parseResponse(Reader reader) {
 
-        // This cast is unchecked. A null result makes ResponseCallback report -102.
-        TResponse rep = (TResponse) JsonUtils.fromReader(reader, responseClass);
-
-        return rep;
+        // A null result makes ResponseCallback report -102.
+        return JsonUtils.fromReader(reader, responseClass);
     }
 }

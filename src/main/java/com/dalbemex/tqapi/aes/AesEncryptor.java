@@ -67,9 +67,8 @@ public class AesEncryptor
 			IvParameterSpec iv = new IvParameterSpec( aesKey , 0 , 16 );
 			cipher.init( Cipher.ENCRYPT_MODE , keySpec , iv );
 			byte[] encrypted = cipher.doFinal( unencrypted );
-			String base64Encrypted = Base64.encodeToString( encrypted ,
+			return Base64.encodeToString( encrypted ,
 					Base64.NO_WRAP );
-			return base64Encrypted;
 		}
 		catch ( Exception e )
 		{

@@ -14,8 +14,7 @@ public class AesKeyUtil
 	public static String encodeSha256Base64( String value )
 	{
 		byte[] bytes = DigestUtils.sha256( value );
-		String base64Key = Base64.encodeToString( bytes , 2 );
-		return base64Key;
+		return Base64.encodeToString( bytes , Base64.NO_WRAP );
 	}
 
 	public static String encrypt( String message , String aesKey ,
