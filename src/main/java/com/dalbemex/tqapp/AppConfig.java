@@ -40,19 +40,19 @@ public class AppConfig extends BaseAppConfig
 	{
 		if ( !directoryPath.startsWith( "/" ) )
 			directoryPath = "/" + directoryPath;
-		File tempFile = null;
+		File directory = null;
 		File file = FileHelper.appendName( AppConfig.getAppDir() , directoryPath );
 		if ( ( file != null ) && FileHelper.ensureDirectory( file ) )
 		{
-			tempFile = file;
+			directory = file;
 		}
 		else
 		{
 			LogHelper.errorFormat( "AppConfig" , "create directory '%s' e" ,
 					directoryPath );
-			tempFile = null;
+			directory = null;
 		}
-		return tempFile;
+		return directory;
 	}
 
 	/**

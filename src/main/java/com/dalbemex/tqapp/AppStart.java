@@ -42,7 +42,7 @@ public class AppStart extends Activity implements ViewPager.OnPageChangeListener
 		{
 			List<Integer> list = getValuesFromArray();
 			AppStartAdapter adapter = new AppStartAdapter( this , list );
-			adapter.setOnViewListener( this );
+			adapter.setGuideViewListener( this );
 			viewpagerAppGuide.setAdapter( adapter );
 			preferenceConfig.setBoolean( firstLogin , false );
 		}
@@ -199,7 +199,7 @@ public class AppStart extends Activity implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public void onViewListener()
+	public void onGuideFinished()
 	{
 		if ( viewpagerAppGuide != null )
 		{

@@ -20,7 +20,7 @@ public class AppStartAdapter extends BasePagerAdapter<Integer> implements
 
 	private LayoutInflater			inflater;
 
-	private GuideViewListener		onViewListener;
+	private GuideViewListener		guideViewListener;
 
 	/** 开始 */
 	private ImageView				imgAppStart;
@@ -57,12 +57,12 @@ public class AppStartAdapter extends BasePagerAdapter<Integer> implements
 	@Override
 	public void onClick( View v )
 	{
-		onViewListener.onViewListener();
+		guideViewListener.onGuideFinished();
 	}
 
-	public void setOnViewListener( GuideViewListener onViewListener )
+	public void setGuideViewListener( GuideViewListener guideViewListener )
 	{
-		this.onViewListener = onViewListener;
+		this.guideViewListener = guideViewListener;
 	}
 
 }

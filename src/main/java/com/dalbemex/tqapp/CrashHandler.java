@@ -60,7 +60,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler
 		{
 			TestingAgent.reportException( error );
 		}
-		catch ( Exception ignoredCNEx )
+		catch ( Exception ignored )
 		{
 		}
 

@@ -5,5 +5,5 @@ package com.dalbemex.tqapp;
  */
 public interface GuideViewListener
 {
-	void onViewListener();
+	void onGuideFinished();
 }

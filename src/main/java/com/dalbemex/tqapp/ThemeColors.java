@@ -4,7 +4,7 @@ public final class ThemeColors
 {
 	public static int getPrimaryColor()
 	{
-		return -16016857;
+		return 0xFF0B9A27;
 	}
 
 }
