@@ -130,7 +130,7 @@ public abstract class ActionBarActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 		// Undoes the registration made in onResume.
-		TestingAgent.feedbackUnegister();
+		TestingAgent.feedbackUnregister();
 		AppStatService.onPause(this);
 	}
 

@@ -21,7 +21,7 @@ public abstract class AppActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Paired with the registration in onResume.
-        TestingAgent.feedbackUnegister();
+        TestingAgent.feedbackUnregister();
         AppStatService.onPause(this);
     }
 

@@ -27,7 +27,7 @@ public abstract class BaseIntentService extends IntentService {
 	public void onCreate() {
 		super.onCreate();
 		if (isDebugEnabled) {
-			LogHelper.debug(LogTag(), "onCreate()");
+			LogHelper.debug(getLogTag(), "onCreate()");
 		}
 	}
 	
@@ -35,7 +35,7 @@ public abstract class BaseIntentService extends IntentService {
 	public void onDestroy() {
 		super.onDestroy();
 		if (isDebugEnabled) {
-			LogHelper.debug(LogTag(), "onDestroy()");
+			LogHelper.debug(getLogTag(), "onDestroy()");
 		}
 	}
 	
@@ -43,7 +43,7 @@ public abstract class BaseIntentService extends IntentService {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		if (isDebugEnabled) {
-			LogHelper.debug(LogTag(), "onStartRecord()");
+			LogHelper.debug(getLogTag(), "onStartRecord()");
 		}
 	}
 	
@@ -51,7 +51,7 @@ public abstract class BaseIntentService extends IntentService {
 	 * 获取Log Tag
 	 * @return
 	 */
-	protected abstract String LogTag();
+	protected abstract String getLogTag();
 	
 	/**
 	 * 启动Service

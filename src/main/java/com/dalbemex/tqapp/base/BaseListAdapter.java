@@ -54,7 +54,7 @@ public abstract class BaseListAdapter<T> extends HolderAdapter<T> {
 	 */
 	public void setErrorClickListener(View.OnClickListener listener) {
 		if (progressView != null) {
-			progressView.setOnErrorClickListner(listener);
+			progressView.setOnErrorClickListener(listener);
 		}
 	}
 	

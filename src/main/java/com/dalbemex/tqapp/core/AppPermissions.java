@@ -89,7 +89,7 @@ public class AppPermissions {
         String permission = null;
         switch (actionFlag) {
             case REQUEST_PERMISSION_CALL_FRIEND:
-                alertMsg = context.getResources().getString(R.string.permission_call_friend);;
+                alertMsg = context.getResources().getString(R.string.permission_call_friend);
                 permission = Manifest.permission.CALL_PHONE;
                 break;
             case REQUEST_PERMISSION_CREATE_ROOM:

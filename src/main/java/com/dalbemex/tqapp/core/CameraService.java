@@ -9,7 +9,7 @@ import java.util.Date;
 public class CameraService {
 	private static final String LOG_TAG = "CameraService";
 
-	private static String getTemp(){
+	private static String getTimestamp(){
 		return TimeHelper.compactFormat.format(new Date());
 	}
 
@@ -21,7 +21,7 @@ public class CameraService {
 		File dir = AppConfig.createDirectory("/camera/");
 		File file = null;
 		if (dir != null)
-			file = new File(dir, getTemp() + ".jpg");
+			file = new File(dir, getTimestamp() + ".jpg");
 		return file;
 	}
 }

@@ -24,7 +24,7 @@ public class TestingAgent {
 		PgyFeedbackShakeManager.register(context, false);
 	}
 
-	public static void feedbackUnegister(){
+	public static void feedbackUnregister(){
 		PgyFeedbackShakeManager.unregister();
 	}
 

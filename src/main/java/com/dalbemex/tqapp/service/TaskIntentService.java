@@ -19,7 +19,7 @@ public class TaskIntentService extends BaseIntentService {
     public static final String ACTION_TWEET_CREATE = "com.dalbemex.tqapp.TASK_ACTION_TWEET_CREATE";
 
     @Override
-    protected String LogTag() {
+    protected String getLogTag() {
         return LOG_TAG;
     }
 

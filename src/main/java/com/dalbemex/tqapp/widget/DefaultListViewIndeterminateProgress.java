@@ -118,8 +118,8 @@ public class DefaultListViewIndeterminateProgress extends LinearLayout
         state = STATE_NORMAL;
     }
 
-    public void setOnErrorClickListner(View.OnClickListener listner) {
-        this.errorClickListener = listner;
+    public void setOnErrorClickListener(View.OnClickListener listener) {
+        this.errorClickListener = listener;
     }
 
     /**

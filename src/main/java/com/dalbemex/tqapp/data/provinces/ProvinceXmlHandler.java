@@ -21,7 +21,7 @@ public class ProvinceXmlHandler extends DefaultHandler {
 	 */
 	ProvinceModel currentProvince = new ProvinceModel();
 	CityModel currentCity = new CityModel();
-	DistrictModel currentDictrict = new DistrictModel();
+	DistrictModel currentDistrict = new DistrictModel();
 
 	@Override
 	public void characters(char[] ch, int start, int length)
@@ -42,7 +42,7 @@ public class ProvinceXmlHandler extends DefaultHandler {
 		//    子节点
 		//所以解析时，需要根据根节点的名称和格式，判断需要怎么取数据。
 		if (qName.equals("district")) {
-			currentCity.getDistrictList().add(currentDictrict);
+			currentCity.getDistrictList().add(currentDistrict);
 		} else if (qName.equals("city")) {
 			currentProvince.getCityList().add(currentCity);
 		} else if (qName.equals("province")) {
@@ -69,9 +69,9 @@ public class ProvinceXmlHandler extends DefaultHandler {
 			currentCity.setName(atts.getValue(0));
 			currentCity.setDistrictList(new ArrayList<DistrictModel>());
 		} else if (qName.equals("district")) {
-			currentDictrict = new DistrictModel();
-			currentDictrict.setName(atts.getValue(0));
-			currentDictrict.setZipcode(atts.getValue(1));
+			currentDistrict = new DistrictModel();
+			currentDistrict.setName(atts.getValue(0));
+			currentDistrict.setZipcode(atts.getValue(1));
 		}
 	}
 	
