@@ -114,14 +114,14 @@ public class TweetAudioPlayerService implements PlayerStateListener {
     }
 
     @Override
-    public void onPlayerStateChanged(AudioPlayerStatus playerState, int friceCtl) {
-        // Both branches publish the same event: current tweet id, friceCtl, position and state.
+    public void onPlayerStateChanged(AudioPlayerStatus playerState, int position) {
+        // Both branches publish the same event: current tweet id, reported position, player position and state.
         switch (playerState) {
             case PLAYING:
-                EventTweetAudioPlayState.publish(tweetId, friceCtl, player.getCurrentPosition(), playerState);
+                EventTweetAudioPlayState.publish(tweetId, position, player.getCurrentPosition(), playerState);
                 break;
             default:
-                EventTweetAudioPlayState.publish(tweetId, friceCtl, player.getCurrentPosition(), playerState);
+                EventTweetAudioPlayState.publish(tweetId, position, player.getCurrentPosition(), playerState);
                 break;
         }
 

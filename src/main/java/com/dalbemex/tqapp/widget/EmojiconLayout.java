@@ -42,13 +42,13 @@ public class EmojiconLayout extends LinearLayout
     private boolean keyboardDisplayState = false;
 
     // 表情当前显示状态
-    private boolean emojiconIsDisplay = false;
+    private boolean showPending = false;
 
     // 键盘实际高度
     private int keyboardRealHeight = 0;
 
     // 是否需要设置键盘高度
-    private boolean isSetKeykoardHeight = true;
+    private boolean isSetKeyboardHeight = true;
 
     // 表情
     private EmojiconsFragment emojiconsFragment = null;
@@ -75,10 +75,10 @@ public class EmojiconLayout extends LinearLayout
     /**
      * 计算表情键盘高度
      */
-    private void caculateEmojiconHeight() {
+    private void calculateEmojiconHeight() {
         // Resizes only when enabled, when the height differs, and when the measured keyboard
         // height is over 300 px. Otherwise the layout keeps its own height.
-        if (isSetKeykoardHeight
+        if (isSetKeyboardHeight
                 && getHeight() != keyboardRealHeight
                 && keyboardRealHeight > 300) {
             ViewUtils.setHeight(this, keyboardRealHeight);
@@ -136,10 +136,10 @@ public class EmojiconLayout extends LinearLayout
 
     //region KeyboardStateListener
     final void onKeyboardClosed() {
-        LogHelper.debugFormat(LOG_TAG, "onKeyboardClosed: emojiconIsDisplay=%s", emojiconIsDisplay);
+        LogHelper.debugFormat(LOG_TAG, "onKeyboardClosed: showPending=%s", showPending);
         keyboardDisplayState = false;
         // A show requested while the keyboard was open takes effect only now.
-        if (emojiconIsDisplay) {
+        if (showPending) {
             showEmojicons();
         }
     }
@@ -162,7 +162,7 @@ public class EmojiconLayout extends LinearLayout
      */
     private void showEmojicons() {
         // Clears the pending request, so a later keyboard close does not reopen the panel.
-        emojiconIsDisplay = false;
+        showPending = false;
 
         try
         {
@@ -171,7 +171,7 @@ public class EmojiconLayout extends LinearLayout
             {
                 loadEmojiconFragment(false);
             }
-            caculateEmojiconHeight();
+            calculateEmojiconHeight();
         } catch (Exception e)
         {
             LogHelper.logError(LOG_TAG, "showEmojicons()", e);
@@ -210,7 +210,7 @@ public class EmojiconLayout extends LinearLayout
     {
         this.isOpenKeyboard = isOpenKeyboard;
         // Cancels any show still waiting for the keyboard to close.
-        emojiconIsDisplay = false;
+        showPending = false;
 
         try {
             tryHideEmojicons();
@@ -240,15 +240,15 @@ public class EmojiconLayout extends LinearLayout
     /**
      * Passing false keeps the layout's own height whatever keyboard height is measured.
      */
-    public void setKeyboardHeight(boolean isSetKeykoardHeight) {
-        this.isSetKeykoardHeight = isSetKeykoardHeight;
+    public void setKeyboardHeight(boolean isSetKeyboardHeight) {
+        this.isSetKeyboardHeight = isSetKeyboardHeight;
     }
 
     public void show()
     {
         LogHelper.debugFormat(LOG_TAG, "show(), Visibility=%s", getVisibility());
 
-        emojiconIsDisplay = true;
+        showPending = true;
 
         try {
             tryShowEmojicons();

@@ -7,15 +7,15 @@ import android.view.View;
  */
 class ImageAddClickListener implements View.OnClickListener {
 
-	final ImageSelectorView itemView;
-    final ImageItemView selectorView;
-	ImageAddClickListener(ImageSelectorView itemview, ImageItemView selectorView) {
-		this.itemView = itemview;
+	final ImageSelectorView selectorView;
+    final ImageItemView itemView;
+	ImageAddClickListener(ImageSelectorView selectorView, ImageItemView itemView) {
 		this.selectorView = selectorView;
+		this.itemView = itemView;
 	}
 
 	@Override
 	public void onClick(View view) {
-		itemView.onAddClick(selectorView);
+		selectorView.onAddClick(itemView);
 	}
 }

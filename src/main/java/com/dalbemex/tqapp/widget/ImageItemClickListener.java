@@ -7,15 +7,15 @@ import android.view.View;
  */
 class ImageItemClickListener implements View.OnClickListener {
 
-	final ImageSelectorView itemView;
-    final ImageItemView selectorView;
-	ImageItemClickListener(ImageSelectorView itemview, ImageItemView selectorView) {
-		this.itemView = itemview;
+	final ImageSelectorView selectorView;
+    final ImageItemView itemView;
+	ImageItemClickListener(ImageSelectorView selectorView, ImageItemView itemView) {
 		this.selectorView = selectorView;
+		this.itemView = itemView;
 	}
 
 	@Override
 	public void onClick(View view) {
-		itemView.onItemClickInternal(selectorView);
+		selectorView.onItemClickInternal(itemView);
 	}
 }

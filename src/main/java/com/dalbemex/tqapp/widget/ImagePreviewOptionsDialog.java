@@ -14,13 +14,13 @@ public class ImagePreviewOptionsDialog extends ResDialog {
 
 	public ImagePreviewOptionsDialog(Context context) {
 		super(context, R.layout.popupwindow_image_preview_options_menu, R.style.UserSexDialog);
-		// setupWindow must run first: it assigns the buttons that initViews binds.
-		setupWindow();
+		// findViews must run first: it assigns the buttons that initViews binds.
+		findViews();
 		initViews();
 	}
 
 	// Looks up the menu buttons
-	private void setupWindow() {
+	private void findViews() {
 		saveButton = (Button) findViewById(R.id.btn_save_img_preview);
 		cancelButton = (Button) findViewById(R.id.btn_cancel_img_preview);
 	}

@@ -7,15 +7,15 @@ import android.view.View;
  */
 class ImageRemoveClickListener implements View.OnClickListener {
 
-	final ImageSelectorView itemView;
-    final ImageItemView selectorView;
-	ImageRemoveClickListener(ImageSelectorView itemview, ImageItemView selectorView) {
-		this.itemView = itemview;
+	final ImageSelectorView selectorView;
+    final ImageItemView itemView;
+	ImageRemoveClickListener(ImageSelectorView selectorView, ImageItemView itemView) {
 		this.selectorView = selectorView;
+		this.itemView = itemView;
 	}
 
 	@Override
 	public void onClick(View view) {
-		itemView.removeImage(selectorView);
+		selectorView.removeImage(itemView);
 	}
 }

@@ -177,7 +177,7 @@ public class RecordView extends LinearLayout implements View.OnClickListener {
     private void startRecord() {
         // The context must be an Activity or the cast throws. Without the permission, nothing
         // changes and the state stays as it was.
-        if (AppPermissions.checkSelfPermission((Activity) getContext(), Manifest.permission.RECORD_AUDIO, 31)) {
+        if (AppPermissions.checkSelfPermission((Activity) getContext(), Manifest.permission.RECORD_AUDIO, AppPermissions.REQUEST_PERMISSION_RECORD_AUDIO)) {
             recordMillSecond = 0;
             try {
                 // The previous take and its file are discarded before a new path is chosen, so
