@@ -122,23 +122,22 @@ public class ImageSelectorView extends RelativeLayout {
         // The file goes into the existing add slot, turning it into an image slot, and
         // showAddButton then appends a fresh add slot. With no add slot and the limit reached, the
         // file is silently dropped.
-        ImageItemView m = getAddButton();
+        ImageItemView item = getAddButton();
 
-        if (m == null) {
+        if (item == null) {
             if ( images.size() >= getMaxCount() )
                 return;
-            m = getNewItem();
-            addImageView(m);
+            item = getNewItem();
+            addImageView(item);
         }
         // A null file leaves a newly created slot in add mode.
         if (imageFile != null)
-            m.setImageFile(imageFile);
+            item.setImageFile(imageFile);
         showAddButton();
     }
 
     public void addImage(String file) {
-        File f = new File(file);
-        addImage(f);
+        addImage(new File(file));
     }
 
     public void addImage(ArrayList<String> files) {

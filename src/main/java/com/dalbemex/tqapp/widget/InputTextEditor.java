@@ -38,7 +38,7 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
     private LinearLayout layoutEmojicons;
     private KeyboardStateHelper keyboardStateHelper;
     private boolean keyboardDisplayState = false;
-    private boolean emojiconIsDisplay = false;
+    private boolean showPending = false;
     private int keyboardRealHeight = 0;
     private SubmitListener submitListener;
 
@@ -64,7 +64,7 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
         layoutEmojicons = (LinearLayout) findViewById(R.id.edit_emojicons_layout);
     }
 
-    private void caculateEmojiconHeight() {
+    private void calculateEmojiconHeight() {
         // Resizes only while the panel is visible and the keyboard height is known and above 300
         // px. Before any keyboard opening keyboardRealHeight is 0, so the layout height is kept.
         if (layoutEmojicons != null && ViewUtils.isVisible(layoutEmojicons) && layoutEmojicons.getHeight() != keyboardRealHeight && keyboardRealHeight > 300) {
@@ -92,7 +92,7 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
         // The context must be an Activity, and for the emoji panel a FragmentActivity, or the cast
         // throws.
         keyboardStateHelper = new KeyboardStateHelper(ActivityUtils.getContentView((Activity)getContext()));
-        keyboardStateHelper.setListener(new InputKeyboardListener(InputTextEditor.this));
+        keyboardStateHelper.setListener(new InputKeyboardListener(this));
         updateViewState();
     }
 
@@ -116,7 +116,7 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
         if ( editSelectType.isChecked() ) {
             // Marks the panel as pending; if the keyboard is up it is hidden first, and
             // onKeyboardClosed then shows the panel.
-            emojiconIsDisplay = true;
+            showPending = true;
             tryShowEmojicons();
         } else {
             tryHideEmojicons();
@@ -125,27 +125,27 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
 
     final void onKeyboardClosed() {
         keyboardDisplayState = false;
-        if ( emojiconIsDisplay) {
+        if ( showPending) {
             showEmojicons();
         }
     }
 
-    final void onKeyboardOpened(int h) {
+    final void onKeyboardOpened(int keyboardHeight) {
         keyboardDisplayState = true;
         hideEmojicons();
         // Keyboard height 900 with a 75 px status bar gives a 825 px panel.
-        keyboardRealHeight = h - DeviceHelper.getStatusBarHeight(getContext());
+        keyboardRealHeight = keyboardHeight - DeviceHelper.getStatusBarHeight(getContext());
     }
 
     private void showEmojicons() {
         // Clears the pending flag so a later keyboard close does not reopen the panel.
-        emojiconIsDisplay = false;
+        showPending = false;
         ViewUtils.setVisible(editSelectType, true);
         ViewUtils.setVisible(layoutEmojicons, true);
         if (emojiconsFragment == null) {
             loadEmojiconFragment(false);
         }
-        caculateEmojiconHeight();
+        calculateEmojiconHeight();
     }
 
     private void tryHideEmojicons() {
@@ -225,7 +225,7 @@ public class InputTextEditor extends LinearLayout implements View.OnClickListene
         ViewUtils.clearFocus(editText);
         // Flags reset so the next keyboard close does not bring the panel back.
         keyboardDisplayState = false;
-        emojiconIsDisplay = false;
+        showPending = false;
     }
 
     public void setHint(int hintResId) {

@@ -9,8 +9,8 @@ class InputTextWatcher extends TextWatcherAdapter {
 
 	final InputTextEditor editor;
 
-	InputTextWatcher(InputTextEditor editTextEditor) {
-		editor = editTextEditor;
+	InputTextWatcher(InputTextEditor editor) {
+		this.editor = editor;
 	}
 
 	@Override

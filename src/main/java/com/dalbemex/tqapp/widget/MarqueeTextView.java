@@ -22,8 +22,8 @@ public class MarqueeTextView extends TextView {
      * The four-argument TextView constructor exists only on newer API levels; lint is suppressed.
      */
     @SuppressLint({"NewApi"})
-    public MarqueeTextView(Context context, AttributeSet attributeSet, int defStyle, int testStyle) {
-        super(context, attributeSet, defStyle, testStyle);
+    public MarqueeTextView(Context context, AttributeSet attributeSet, int defStyle, int defStyleRes) {
+        super(context, attributeSet, defStyle, defStyleRes);
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.dalbemex.tqapp.widget;
 
-import android.widget.TextView;
-
 import com.dalbemex.common.media.RecordCallback;
 import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.common.util.TimeHelper;
@@ -24,7 +22,7 @@ class RecordCallbackAdapter implements RecordCallback {
 	@Override
 	public void onProgress(int millsecond, int currentState) {
 		view.recordMillSecond = millsecond;
-		ViewUtils.setText((TextView)view.textProgress, TimeHelper.formatDuration(millsecond));
+		ViewUtils.setText(view.textProgress, TimeHelper.formatDuration(millsecond));
 	}
 
 	/**

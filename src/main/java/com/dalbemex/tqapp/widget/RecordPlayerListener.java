@@ -1,7 +1,5 @@
 package com.dalbemex.tqapp.widget;
 
-import android.widget.TextView;
-
 import com.dalbemex.common.media.AudioPlayerStatus;
 import com.dalbemex.common.media.PlayerStateListener;
 import com.dalbemex.common.ui.ViewUtils;
@@ -25,7 +23,7 @@ class RecordPlayerListener implements PlayerStateListener {
 			break;
 
 		case PLAYING:
-			ViewUtils.setText((TextView) view.textProgress,
+			ViewUtils.setText(view.textProgress,
 					TimeHelper.formatDuration(millsecond));
 			break;
 

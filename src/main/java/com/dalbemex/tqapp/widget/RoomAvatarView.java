@@ -89,7 +89,7 @@ public class RoomAvatarView extends ImageView {
         // Needs layout params to be set. If they are missing this throws, and the exception is
         // caught in displayImage.
         int round_size = getLayoutParams().width / 2;
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .showImageOnLoading(EMPTY_ICON)
                 .showImageOnFail(EMPTY_ICON)
 
@@ -97,9 +97,7 @@ public class RoomAvatarView extends ImageView {
                 .cacheOnDisk(true)
 
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .build()
-        ;
-        return options;
+                .build();
     }
 
     public void setClickEnabled(boolean enabled) {
