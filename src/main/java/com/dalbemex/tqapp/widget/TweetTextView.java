@@ -2,6 +2,7 @@ package com.dalbemex.tqapp.widget;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.URLSpan;
 import android.text.util.Linkify;
@@ -27,7 +28,7 @@ public class TweetTextView extends TextView {
     /**
      * Matches text between two "#" with no "#" inside, e.g. "#news#".
      */
-    private static final Pattern spatternTopic = Pattern.compile("#[\\p{Print}\\p{InCJKUnifiedIdeographs}&&[^#]]+#");
+    private static final Pattern patternTopic = Pattern.compile("#[\\p{Print}\\p{InCJKUnifiedIdeographs}&&[^#]]+#");
 
 
     private OnTouchListener onTouchListener = new LinkTouchListener();
@@ -106,7 +107,7 @@ public class TweetTextView extends TextView {
     }
 
     private void setTopic(SpannableString strBuilder) {
-        Linkify.addLinks(strBuilder, spatternTopic, schemeTopic);
+        Linkify.addLinks(strBuilder, patternTopic, schemeTopic);
     }
 
     /**
@@ -124,7 +125,7 @@ public class TweetTextView extends TextView {
             } catch (Exception e) {
                 LogHelper.logError(LOG_TAG, "setContextUrlSpan", e);
             }
-            strBuilder.setSpan(tuSpan, start, end, 0x21);
+            strBuilder.setSpan(tuSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
     }

@@ -65,8 +65,8 @@ public class ViewLoginRequire extends RelativeLayout implements View.OnClickList
 	/**
 	 * True shows the whole prompt, false hides it.
 	 */
-	public void bindData(boolean visibility){
-		ViewUtils.setVisible(this, visibility);
+	public void bindData(boolean visible){
+		ViewUtils.setVisible(this, visible);
 	}
 	
 	@Override
