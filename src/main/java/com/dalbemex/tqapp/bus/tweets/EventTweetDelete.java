@@ -18,7 +18,7 @@ public class EventTweetDelete {
     public static void publish(String source, long... ids) {
         EventTweetDelete event = new EventTweetDelete(source);
         for (long id : ids)
-            event.getIds().add(new Long(id));
+            event.getIds().add(id);
         BusService.post(event);
     }
 
