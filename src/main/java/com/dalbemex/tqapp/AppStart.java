@@ -40,7 +40,7 @@ public class AppStart extends Activity implements ViewPager.OnPageChangeListener
 		LogHelper.debugFormat( LOG_TAG , "AppStart:%s" , isFirstLogin );
 		if ( isFirstLogin )
 		{
-			List<Integer> list = getValuesFromArray();
+			List<Integer> list = getGuidePictureIds();
 			AppStartAdapter adapter = new AppStartAdapter( this , list );
 			adapter.setGuideViewListener( this );
 			viewpagerAppGuide.setAdapter( adapter );
@@ -58,7 +58,7 @@ public class AppStart extends Activity implements ViewPager.OnPageChangeListener
 	 * 
 	 * @return 引导图片资源ID列表
 	 */
-	private List<Integer> getValuesFromArray()
+	private List<Integer> getGuidePictureIds()
 	{
 		List<Integer> mListPics = new ArrayList<Integer>();
 		TypedArray ar = getResources().obtainTypedArray(
