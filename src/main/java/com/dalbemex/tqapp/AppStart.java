@@ -40,9 +40,9 @@ public class AppStart extends Activity implements ViewPager.OnPageChangeListener
 		LogHelper.debugFormat( LOG_TAG , "AppStart:%s" , isFirstLogin );
 		if ( isFirstLogin )
 		{
-			List<Integer> list = getValuesFromArray();
+			List<Integer> list = getGuidePictureIds();
 			AppStartAdapter adapter = new AppStartAdapter( this , list );
-			adapter.setOnViewListener( this );
+			adapter.setGuideViewListener( this );
 			viewpagerAppGuide.setAdapter( adapter );
 			preferenceConfig.setBoolean( firstLogin , false );
 		}
@@ -58,7 +58,7 @@ public class AppStart extends Activity implements ViewPager.OnPageChangeListener
 	 * 
 	 * @return 引导图片资源ID列表
 	 */
-	private List<Integer> getValuesFromArray()
+	private List<Integer> getGuidePictureIds()
 	{
 		List<Integer> mListPics = new ArrayList<Integer>();
 		TypedArray ar = getResources().obtainTypedArray(
@@ -199,7 +199,7 @@ public class AppStart extends Activity implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public void onViewListener()
+	public void onGuideFinished()
 	{
 		if ( viewpagerAppGuide != null )
 		{
