@@ -70,7 +70,7 @@ public class TweetCommentInputEditor extends InputTextEditor implements SubmitLi
     }
 
     private void commentReply(String s) {
-        CommentCreateHandler callback = new CommentCreateHandler(this);
+        CommentReplyHandler callback = new CommentReplyHandler(this);
 
         // The return value is not checked, so the local copy below is reported in every case.
         TweetService.replyToComment(LoginService.getUserId(), tweetId, s, replyComment.getId(), callback);

@@ -7,21 +7,21 @@ import com.dalbemex.tqapi.ApiUtils;
 import com.dalbemex.tqapp.modules.comments.CommentCreateResponse;
 import com.dalbemex.tqapp.modules.comments.CommentReplyCallback;
 
-class CommentCreateHandler extends CommentReplyCallback {
+class CommentReplyHandler extends CommentReplyCallback {
 
     final TweetCommentInputEditor editor;
 
-    CommentCreateHandler(TweetCommentInputEditor theEditor) {
+    CommentReplyHandler(TweetCommentInputEditor theEditor) {
         editor = theEditor;
     }
 
     @Override
-    public void onError(int connectFailed, String connectFailedFailed) {
-        CrashHandler.logError("commentReply", connectFailed, connectFailedFailed);
+    public void onError(int errorCode, String errorDesc) {
+        CrashHandler.logError("commentReply", errorCode, errorDesc);
         // When isValidId accepts the code, the server message is shown. Otherwise a generic
         // request-failure text is shown.
-        if (ApiUtils.isValidId(connectFailed)) {
-            ToastUtils.showToastText(editor.getContext(), connectFailedFailed);
+        if (ApiUtils.isValidId(errorCode)) {
+            ToastUtils.showToastText(editor.getContext(), errorDesc);
         }
         else {
             ToastUtils.showToastRes(editor.getContext(), R.string.system_request_fail);
