@@ -53,7 +53,7 @@ public class TweetCommentInputEditor extends InputTextEditor implements SubmitLi
      * -----------------------------------------------------
      */
     private void commentCreate(String s) {
-        CommentInputHandler callback = new CommentInputHandler(this);
+        CommentCreateHandler callback = new CommentCreateHandler(this);
         // The local copy is reported only when the request was sent.
         if (TweetService.createComment(LoginService.getUserId(), tweetId, s, callback)) {
 

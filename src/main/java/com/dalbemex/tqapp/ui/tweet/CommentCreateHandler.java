@@ -5,11 +5,11 @@ import com.dalbemex.tqapp.modules.comments.CommentCreateCallback;
 /**
  * Adds no overrides. All callback behaviour comes from CommentCreateCallback.
  */
-class CommentInputHandler extends CommentCreateCallback {
+class CommentCreateHandler extends CommentCreateCallback {
 
     final TweetCommentInputEditor editor;
 
-    CommentInputHandler(TweetCommentInputEditor theEditor) {
+    CommentCreateHandler(TweetCommentInputEditor theEditor) {
         editor = theEditor;
     }
 
