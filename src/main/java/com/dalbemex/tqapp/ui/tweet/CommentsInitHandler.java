@@ -23,6 +23,6 @@ class CommentsInitHandler extends CommentGetListCallback {
         fragment.dataInitializeCompletion();
         // Initial and refresh loads pass -2, and load-more passes -1. Completion is signalled
         // before the comments are handled.
-        fragment.handlerComments(response, -2);
+        fragment.handleComments(response, -2);
     }
 }

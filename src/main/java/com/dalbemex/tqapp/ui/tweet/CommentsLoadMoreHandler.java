@@ -22,6 +22,6 @@ class CommentsLoadMoreHandler extends CommentGetListCallback {
     public void onSuccess(CommentGetListResponse response) {
         fragment.dataLoadingCompletion();
         // Load-more passes -1, unlike the -2 used by initial and refresh loads.
-        fragment.handlerComments(response, -1);
+        fragment.handleComments(response, -1);
     }
 }

@@ -23,6 +23,6 @@ class CommentsRefreshHandler extends CommentGetListCallback {
         fragment.dataRefreshCompletion();
         // Same order and argument as the initial load: completion first, then the comments with
         // -2.
-        fragment.handlerComments(response, -2);
+        fragment.handleComments(response, -2);
     }
 }

@@ -35,7 +35,7 @@ class TweetCommentDeleteListener implements DialogInterface.OnClickListener {
 				ClipboardHelper.copyText(context, CommentInfoUtils.getCommentText(commentInfo));
 				break;
 			case 1:
-				fragment.deleteTweet(commentInfo);
+				fragment.deleteComment(commentInfo);
 				break;
 		}
 	}

@@ -15,7 +15,6 @@ import com.dalbemex.common.util.CollectionHelper;
 import com.dalbemex.common.util.JsonUtils;
 import com.dalbemex.common.util.NumberHelper;
 import com.dalbemex.common.util.ResourceUtils;
-import com.dalbemex.tqapi.ApiResponseStatus;
 import com.dalbemex.tqapi.ApiUtils;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.base.AppHeaderListFragment;
@@ -110,8 +109,8 @@ public class TweetDetailFragment extends
 	 * A failed response leaves currentCommentList unchanged, so paging keeps using the last good
 	 * cursor.
 	 */
-	final void handlerComments(CommentGetListResponse result, int operationType) {
-		if (!ApiUtils.isSuccess((ApiResponseStatus) result)) {
+	final void handleComments(CommentGetListResponse result, int operationType) {
+		if (!ApiUtils.isSuccess(result)) {
 			listAdapter.showErrorState();
 		} else {
 			currentCommentList = result;
@@ -226,7 +225,7 @@ public class TweetDetailFragment extends
 			dataRefreshError();
 	}
 
-	protected void deleteTweet(CommentInfo item) {
+	protected void deleteComment(CommentInfo item) {
 		if (CommentInfoUtils.isCommentOwnedByLoginUser(item)) {
 			boolean result = TweetService
 					.deleteComment(CommentInfoUtils.getCommentId(item),
