@@ -26,7 +26,6 @@ import com.dalbemex.tqapp.modules.tweets.TweetDeleteCallback;
 import com.dalbemex.tqapp.modules.tweets.TweetHelper;
 import com.dalbemex.tqapp.modules.tweets.TweetInfo;
 import com.dalbemex.tqapp.modules.tweets.TweetService;
-import com.dalbemex.tqapp.modules.users.BaseUserInfo;
 import com.dalbemex.tqapp.modules.users.UserGetHomeInfoResponse;
 import com.dalbemex.tqapp.modules.users.UserGetHomeInfoResponseHandler;
 import com.dalbemex.tqapp.modules.users.UserInfoHelper;
@@ -107,7 +106,7 @@ public class TweetContentView extends LinearLayout implements View.OnClickListen
     private void bindData(TweetInfo tweet) {
         data = tweet;
         if (tweet != null) {
-            userAvatar.bindData(UserInfoHelper.getAvatarOrDefault(tweet.getUser()), UserInfoHelper.getUserId((BaseUserInfo) tweet.getUser()));
+            userAvatar.bindData(UserInfoHelper.getAvatarOrDefault(tweet.getUser()), UserInfoHelper.getUserId(tweet.getUser()));
             ViewUtils.setTextString(tweetUsername, UserInfoHelper.getDisplayName(tweet.getUser()));
             userGenderView.bindData(UserInfoHelper.getGender(tweet.getUser()), UserInfoHelper.getAgeValue(tweet.getUser()));
             ViewUtils.setTextString(tweetSource, tweet.getSource());
@@ -160,8 +159,7 @@ public class TweetContentView extends LinearLayout implements View.OnClickListen
             try {
                 View mediaView = getMediaView(group);
                 if (mediaView != null) {
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    group.addView(mediaView, -1, -2);
+                    group.addView(mediaView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
                     // With no media view, the container is hidden and given zero height so it
                     // takes no space.
@@ -179,7 +177,7 @@ public class TweetContentView extends LinearLayout implements View.OnClickListen
      * Needs a bound tweet, because data is dereferenced without a check.
      */
     final void removeFollowing() {
-        long otherId = UserInfoHelper.getUserId((BaseUserInfo) data.getUser());
+        long otherId = UserInfoHelper.getUserId(data.getUser());
         long myId = LoginService.getUserId();
         FriendManager.showRemoveFollowingDialog(getContext(), myId, otherId, new TweetEmptyCallback(this));
     }
@@ -188,7 +186,7 @@ public class TweetContentView extends LinearLayout implements View.OnClickListen
      * Relation codes 0 and 3 get the follow/report menu, and 1 and 2 get the unfollow menu. Any
      * other value shows no menu.
      */
-    final void showOpetionsMenuByRelation(UserGetHomeInfoResponse result) {
+    final void showOptionsMenuByRelation(UserGetHomeInfoResponse result) {
         switch (result.getRelation()) {
             case 0:
                 showOptionsMenuNormal();
@@ -253,10 +251,10 @@ public class TweetContentView extends LinearLayout implements View.OnClickListen
         if (data != null) {
             switch (v.getId()) {
                 case R.id.user_avatar:
-                    PageLauncher.showUserHome(getContext(), UserInfoHelper.getUserId((BaseUserInfo) data.getUser()), data.getUser());
+                    PageLauncher.showUserHome(getContext(), UserInfoHelper.getUserId(data.getUser()), data.getUser());
                     break;
                 case R.id.tweet_username:
-                    PageLauncher.showUserHome(getContext(), UserInfoHelper.getUserId((BaseUserInfo) data.getUser()), data.getUser());
+                    PageLauncher.showUserHome(getContext(), UserInfoHelper.getUserId(data.getUser()), data.getUser());
                     break;
                 case R.id.menu_overflow:
                     showOptionsMenu();
@@ -290,7 +288,7 @@ public class TweetContentView extends LinearLayout implements View.OnClickListen
         if (TweetHelper.isOwnTweet(data)) {
             showOptionsMenuSelf();
         } else {
-            getUserHomeInfo(UserInfoHelper.getUserId((BaseUserInfo) data.getUser()));
+            getUserHomeInfo(UserInfoHelper.getUserId(data.getUser()));
         }
     }
 

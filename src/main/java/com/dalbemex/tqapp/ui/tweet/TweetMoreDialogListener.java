@@ -12,13 +12,13 @@ class TweetMoreDialogListener implements DialogInterface.OnClickListener {
 
     final TweetContentView view;
     final Context context;
-    final long tweetId;
+    final long userId;
 
-    TweetMoreDialogListener(TweetContentView theView, Context theContext, long theTweetId) {
+    TweetMoreDialogListener(TweetContentView theView, Context theContext, long theUserId) {
 
         view = theView;
         context = theContext;
-        tweetId = theTweetId;
+        userId = theUserId;
     }
 
     @Override
@@ -26,11 +26,10 @@ class TweetMoreDialogListener implements DialogInterface.OnClickListener {
         // which is the item position and must match the item order in the dialog.
         switch (which) {
         case 0://0:关注;1:举报
-            // Follows the tweet's author. The stored tweetId travels along.
-            FriendManager.addFollowing(context, tweetId, UserInfoHelper.getUserId(view.data.getUser()));
+            // The logged-in user follows the tweet's author.
+            FriendManager.addFollowing(context, userId, UserInfoHelper.getUserId(view.data.getUser()));
             break;
         case 1:
-            // The report uses the id from view.data, not the stored tweetId.
             ReportActivity.showTweet(context, "TweetAudioView", TweetHelper.getTweetId(view.data));
             break;
         default:

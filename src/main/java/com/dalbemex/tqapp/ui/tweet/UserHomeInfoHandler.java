@@ -39,6 +39,6 @@ class UserHomeInfoHandler extends UserGetHomeInfoResponseHandler {
     @Override
     public void onSuccess(UserGetHomeInfoResponse response) {
         // The options menu is built from the relation returned in the response.
-        view.showOpetionsMenuByRelation(response);
+        view.showOptionsMenuByRelation(response);
     }
 }
