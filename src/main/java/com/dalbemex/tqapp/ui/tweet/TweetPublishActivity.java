@@ -39,7 +39,7 @@ public class TweetPublishActivity extends TweetPublishBaseActivity {
   private void submitPic(TweetCreateRequest request) {
     ProgressDialogHelper progressDialog = new ProgressDialogHelper(this);
     progressDialog.showResMessage(R.string.tweet_create_submit_request);// 提交发布微博
-    TaskRunner.run(new TweetCreateSecondaryTask(this, request, progressDialog, this));
+    TaskRunner.run(new TweetPictureCreateTask(this, request, progressDialog, this));
   }
 
   /**
@@ -148,7 +148,7 @@ public class TweetPublishActivity extends TweetPublishBaseActivity {
       request.setGeo(new GeoBaseInfo());
       request.setPics(toCreatePicture(images));
 
-      // Requests with pictures go to the secondary task and text-only ones to the plain create
+      // Requests with pictures go to the picture task and text-only ones to the plain create
       // task. Both show the same progress message.
       if (request.getPics().size() > 0) {
         // 发带图片的状态

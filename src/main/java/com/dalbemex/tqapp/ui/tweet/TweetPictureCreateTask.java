@@ -12,9 +12,9 @@ import com.dalbemex.tqapp.modules.tweets.TweetCreateRequest;
 import com.dalbemex.tqapp.modules.tweets.TweetService;
 
 /**
- * Same flow as TweetCreateTask but uses createTweetDeferred.
+ * Same flow as TweetCreateTask, for a tweet with pictures, through createTweetDeferred.
  */
-class TweetCreateSecondaryTask implements TaskCallback {
+class TweetPictureCreateTask implements TaskCallback {
 
     final TweetPublishActivity activity;
 
@@ -24,7 +24,7 @@ class TweetCreateSecondaryTask implements TaskCallback {
 
     final Context context;
 
-    TweetCreateSecondaryTask(TweetPublishActivity theActivity, TweetCreateRequest theRequest, ProgressDialogHelper theLoadingDialog,
+    TweetPictureCreateTask(TweetPublishActivity theActivity, TweetCreateRequest theRequest, ProgressDialogHelper theLoadingDialog,
             Context theContext) {
 
         activity = theActivity;
