@@ -117,9 +117,7 @@ public class TweetAdapter extends BaseListAdapter<TweetInfo> {
 		}
 
 		TweetInfo tweetInfo = getItem(position);
-		int type = getViewType(tweetInfo);
-
-		return type;
+		return getViewType(tweetInfo);
 	}
 
 	/**

@@ -61,7 +61,7 @@ public class TweetPublishImageView extends ImageSelectorView {
    */
   private void init(Context context) {
     activity = (Activity) context;
-    setMaxCount(9);
+    setMaxCount(CustomPhotosActivity.SELECTED_PIC_COUNT);
   }
 
   /**
@@ -141,9 +141,9 @@ public class TweetPublishImageView extends ImageSelectorView {
 
   /** 拍照 */
   public void showCapturePhoto() {
-    // Permission request code 21. Capture starts only when checkSelfPermission returns true.
+    // Capture starts only when checkSelfPermission returns true.
     if (AppPermissions.checkSelfPermission((Activity) getContext(), Manifest.permission.CAMERA,
-        21)) {
+        AppPermissions.REQUEST_PERMISSION_CAMERA)) {
       String title = ResourceUtils.getString2(getContext(), R.string.system_make_photo);
       // Kept in a field so the 20201 result can locate the captured file.
       fileCapture = CameraService.getTempFile();

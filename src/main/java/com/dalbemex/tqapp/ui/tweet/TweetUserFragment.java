@@ -29,7 +29,7 @@ public class TweetUserFragment extends TweetListFragment {
   @Override
   protected void dataInitialize() {
     // Initial load: page size 20, mode 0, starting from cursor 0.
-    UserTweetGetListRequest request = new UserTweetGetListRequest(20, (short) 0, 0L);
+    UserTweetGetListRequest request = new UserTweetGetListRequest(PAGE_SIZE, (short) 0, 0L);
     request.setUser_id(userId);
     // A false return means the request was not sent, so failure is reported at once.
     if (!TweetService.getUserTweetList(request, dataInitializeHandler)) {
@@ -41,7 +41,7 @@ public class TweetUserFragment extends TweetListFragment {
   protected void dataLoading() {
     // The next page continues from the list's next cursor, with mode 1.
     UserTweetGetListRequest request =
-        new UserTweetGetListRequest(20, (short) 1, listInfo
+        new UserTweetGetListRequest(PAGE_SIZE, (short) 1, listInfo
             .getNext_cursor());
     request.setUser_id(userId);
     // 请求网络
@@ -53,7 +53,7 @@ public class TweetUserFragment extends TweetListFragment {
   @Override
   protected void dataRefresh() {
     // Same request as the initial load, but the result goes to the refresh handler.
-    UserTweetGetListRequest request = new UserTweetGetListRequest(20, (short) 0, 0L);
+    UserTweetGetListRequest request = new UserTweetGetListRequest(PAGE_SIZE, (short) 0, 0L);
     request.setUser_id(userId);
     if (!TweetService.getUserTweetList(request, dataRefreshHandler)) {
       dataRefreshError();

@@ -68,7 +68,7 @@ public class TweetsMainFragment extends TweetListFragment {
     protected void dataInitialize() {
         // Pages hold 20 items. On a false return the error path runs here instead of waiting for
         // the handler.
-        if (!TweetService.loadMainTimeline(20, dataInitializeHandler)) {
+        if (!TweetService.loadMainTimeline(PAGE_SIZE, dataInitializeHandler)) {
             dataInitializeFailure();
         }
     }
@@ -77,14 +77,14 @@ public class TweetsMainFragment extends TweetListFragment {
     protected void dataLoading() {
         // The next page continues from listInfo's next cursor, so listInfo must already hold the
         // cursor from the previous page.
-        if (!TweetService.getTweetList(new TweetGetListRequest(20, (short) 1, listInfo.getNext_cursor()), dataLoadingHandler)) {
+        if (!TweetService.getTweetList(new TweetGetListRequest(PAGE_SIZE, (short) 1, listInfo.getNext_cursor()), dataLoadingHandler)) {
             dataLoadingError();
         }
     }
 
     @Override
     protected void dataRefresh() {
-        if (!TweetService.loadTimeline(20, dataRefreshHandler)) {
+        if (!TweetService.loadTimeline(PAGE_SIZE, dataRefreshHandler)) {
             dataRefreshError();
         }
     }
