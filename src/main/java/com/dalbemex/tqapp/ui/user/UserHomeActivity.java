@@ -71,14 +71,14 @@ public class UserHomeActivity extends TitleActivity {
 	 * 加入黑名单，然后刷新
 	 */
 	final void addBlack() {
-		FriendManager.showAddBlackDialog(this, LoginService.getUserId(), userId, new UserHomeUpdateListenerE(this));
+		FriendManager.showAddBlackDialog(this, LoginService.getUserId(), userId, new UserHomeAddBlackListener(this));
 	}
 
 	/**
 	 * 加为关注，然后刷新
 	 */
 	final void addFollowing() {
-		FriendManager.addFollowingWithCallback(this, LoginService.getUserId(), userId, new UserHomeUpdateListenerF(this));
+		FriendManager.addFollowingWithCallback(this, LoginService.getUserId(), userId, new UserHomeAddFollowingListener(this));
 	}
 
 	/**
@@ -140,25 +140,25 @@ public class UserHomeActivity extends TitleActivity {
 	private void onOverflowClick() {
 		boolean loginUser = LoginService.isLoginUser(userId);
 
-		// Nothing is shown for the logged-in user. A blacklisted user gets option 1. Relation 1 or
-		// 2 gets option 2 (unfollow), and relation 0 or 3 gets option 3 (follow). Any other
-		// relation shows no menu.
+		// Nothing is shown for the logged-in user. A blacklisted user gets the blacked menu.
+		// Relation 1 or 2 gets the following menu (unfollow), and relation 0 or 3 gets the
+		// not-following menu (follow). Any other relation shows no menu.
 		if (!loginUser) {
 			if (homeInfo.getBlack()) {
-				showOverflowOption1();
+				showOverflowOptionBlacked();
 			} else {
 				switch (homeInfo.getRelation()) {
 					case 0:
-						showOverflowOption3();
+						showOverflowOptionNotFollowing();
 						break;
 					case 1:
-						showOverflowOption2();
+						showOverflowOptionFollowing();
 						break;
 					case 2:
-						showOverflowOption2();
+						showOverflowOptionFollowing();
 						break;
 					case 3:
-						showOverflowOption3();
+						showOverflowOptionNotFollowing();
 						break;
 				}
 			}
@@ -173,14 +173,14 @@ public class UserHomeActivity extends TitleActivity {
 	 * 移出黑名单，然后刷新
 	 */
 	final void removeBlack() {
-		FriendManager.removeBlack(this, LoginService.getUserId(), userId, new UserHomeUpdateListenerG(this));
+		FriendManager.removeBlack(this, LoginService.getUserId(), userId, new UserHomeRemoveBlackListener(this));
 	}
 
 	/**
 	 * 取消关注，然后刷新
 	 */
 	final void removeFollowing() {
-		FriendManager.showRemoveFollowingDialog(this, LoginService.getUserId(), userId, new UserHomeUpdateListenerH(this));
+		FriendManager.showRemoveFollowingDialog(this, LoginService.getUserId(), userId, new UserHomeRemoveFollowingListener(this));
 	}
 
 	final void reportUser() {
@@ -198,17 +198,17 @@ public class UserHomeActivity extends TitleActivity {
 		ActivityHelper.startActivity(context, getShowActivityIntent(context, userId, userInfo));
 	}
 
-	private void showOverflowOption1() {
+	private void showOverflowOptionBlacked() {
 		DialogUtils.showListDialog(this, "", new String[]{"关注TA", "移出黑名单", "举报"},
 				new UserHomeFollowMenuListener(this));
 	}
 
-	private void showOverflowOption2() {
+	private void showOverflowOptionFollowing() {
 		DialogUtils.showListDialog(this, "", new String[]{"取消关注", "加入黑名单", "举报"},
 				new UserHomeBlackMenuListener(this));
 	}
 
-	private void showOverflowOption3() {
+	private void showOverflowOptionNotFollowing() {
 		DialogUtils.showListDialog(this, "", new String[]{"关注TA", "加入黑名单", "举报"},
 				new UserHomeFollowBlackMenuListener(this));
 	}

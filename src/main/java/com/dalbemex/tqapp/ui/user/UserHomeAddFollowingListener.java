@@ -3,12 +3,13 @@ package com.dalbemex.tqapp.ui.user;
 import com.dalbemex.common.bean.TaskCallback;
 
 /**
- * When the task completes, UserHomeActivity reloads its data through dataUpdate.
+ * When following the user completes, UserHomeActivity reloads its data through
+ * dataUpdate.
  */
-class UserHomeUpdateListenerE extends TaskCallback {
+class UserHomeAddFollowingListener extends TaskCallback {
     final UserHomeActivity activity;
 
-    UserHomeUpdateListenerE(UserHomeActivity activity) {
+    UserHomeAddFollowingListener(UserHomeActivity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,13 @@ package com.dalbemex.tqapp.ui.user;
 import com.dalbemex.common.bean.TaskCallback;
 
 /**
- * When the task completes, UserHomeActivity reloads its data through dataUpdate.
+ * When removing the user from the blacklist completes, UserHomeActivity reloads its data through
+ * dataUpdate.
  */
-class UserHomeUpdateListenerH extends TaskCallback {
+class UserHomeRemoveBlackListener extends TaskCallback {
     final UserHomeActivity activity;
 
-    UserHomeUpdateListenerH(UserHomeActivity activity) {
+    UserHomeRemoveBlackListener(UserHomeActivity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,13 @@ package com.dalbemex.tqapp.ui.user;
 import com.dalbemex.common.bean.TaskCallback;
 
 /**
- * When the task completes, UserHomeActivity reloads its data through dataUpdate.
+ * When adding the user to the blacklist completes, UserHomeActivity reloads its data through
+ * dataUpdate.
  */
-class UserHomeUpdateListenerF extends TaskCallback {
+class UserHomeAddBlackListener extends TaskCallback {
     final UserHomeActivity activity;
 
-    UserHomeUpdateListenerF(UserHomeActivity activity) {
+    UserHomeAddBlackListener(UserHomeActivity activity) {
         this.activity = activity;
     }
 

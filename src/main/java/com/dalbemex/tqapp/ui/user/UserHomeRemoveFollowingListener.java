@@ -3,12 +3,13 @@ package com.dalbemex.tqapp.ui.user;
 import com.dalbemex.common.bean.TaskCallback;
 
 /**
- * When the task completes, UserHomeActivity reloads its data through dataUpdate.
+ * When unfollowing the user completes, UserHomeActivity reloads its data through
+ * dataUpdate.
  */
-class UserHomeUpdateListenerG extends TaskCallback {
+class UserHomeRemoveFollowingListener extends TaskCallback {
     final UserHomeActivity activity;
 
-    UserHomeUpdateListenerG(UserHomeActivity activity) {
+    UserHomeRemoveFollowingListener(UserHomeActivity activity) {
         this.activity = activity;
     }
 
