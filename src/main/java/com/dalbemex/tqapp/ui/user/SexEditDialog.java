@@ -26,7 +26,7 @@ public class SexEditDialog extends ResDialog
     private RadioButton manButton;
     private RadioButton secrecyButton;
 
-    Context context2;
+    Context hostContext;
     ProgressDialogHelper progressDialog;
 
     private UserInfoUpdateCallback updateCallback = new SexUpdateCallback(this);
@@ -34,7 +34,7 @@ public class SexEditDialog extends ResDialog
     public SexEditDialog(Context context, int resId, UserMyInfo userInfo) {
         super(context, resId, R.style.UserSexDialog);
 
-        this.context2 = context;
+        this.hostContext = context;
 
         setupWindow();
         // The stored gender is applied before bindListeners, so setting the initial buttons does
@@ -48,7 +48,7 @@ public class SexEditDialog extends ResDialog
         manButton = (RadioButton) findViewById(R.id.editsex_ckbox_sex_man);
         womanButton = (RadioButton) findViewById(R.id.editsex_ckbox_sex_woman);
 
-        progressDialog = new ProgressDialogHelper(context2);
+        progressDialog = new ProgressDialogHelper(hostContext);
     }
 
     /**
@@ -140,7 +140,7 @@ public class SexEditDialog extends ResDialog
             if (UserService.updateSex(gender, updateCallback)) {
                 progressDialog.showResMessage(R.string.system_request);
             } else {
-                ToastUtils.showToastRes(context2, R.string.system_request_fail);
+                ToastUtils.showToastRes(hostContext, R.string.system_request_fail);
             }
         }
     }

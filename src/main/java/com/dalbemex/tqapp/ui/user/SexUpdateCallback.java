@@ -19,17 +19,17 @@ class SexUpdateCallback extends UserInfoUpdateCallback {
 
     @Override
     public void onError(int status, String errMsg) {
-        UserInfoEditFragment.onUserInfoUpdateFailure(owner.context2, status, errMsg);
+        UserInfoEditFragment.onUserInfoUpdateFailure(owner.hostContext, status, errMsg);
         owner.progressDialog.dismissProgress();
         owner.dismiss();
     }
 
     @Override
     public void onSuccess(UserInfoUpdateResponse response) {
-        UserInfoEditFragment.onUserInfoUpdateSuccess(owner.context2, response.getUser());
+        UserInfoEditFragment.onUserInfoUpdateSuccess(owner.hostContext, response.getUser());
         owner.progressDialog.dismissProgress();
-        // The toast uses context2, the context the dialog was built with.
-        ToastUtils.showToastRes(owner.context2, R.string.user_info_sex_change_success);
+        // The toast uses hostContext, the context the dialog was built with.
+        ToastUtils.showToastRes(owner.hostContext, R.string.user_info_sex_change_success);
         owner.dismiss();
     }
 }

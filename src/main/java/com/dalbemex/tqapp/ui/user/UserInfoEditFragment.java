@@ -116,22 +116,22 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 		userBirthday = (EditText) findViewById(R.id.user_birthday);
 	}
 
-	protected void displayContext() {
+	protected void displayContent() {
 		UserMyInfo ui = getUserInfo();
-		displayContext(ui);
+		displayContent(ui);
 	}
 	
 	/**
 	 * Returns without touching any view when there is no user. Every successful redraw resets
 	 * isChangeData, so edits made before it are no longer flagged.
 	 */
-	protected void displayContext(UserMyInfo ui) {
+	protected void displayContent(UserMyInfo ui) {
 		if(ui == null) return;
 		editAvatar.setUserInfo(ui);
 		userAvatar.bindData(UserInfoHelper.getAvatarUrl(ui), UserInfoHelper.getUserId(ui));
 		
 		ViewUtils.setTextString(userName, ui.getName());
-		ViewUtils.setGenderText(userSex, (int) ui.getGender());
+		ViewUtils.setGenderText(userSex, ui.getGender());
 		ViewUtils.setTextString(userDescription, ui.getDescription());
 	
 		// Age is shown only when it is positive. Zero or a negative age leaves the field empty.
@@ -270,7 +270,7 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 	@Subscribe
 	public void onEventMyUserInfoUpdate(EventMyUserInfoUpdate event) {
 		LogHelper.debugFormat(LOG_TAG, "bus event: %s", event.getClass().getName());
-		displayContext();
+		displayContent();
 	}
 
 	@Override
@@ -286,8 +286,7 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 	@Override
 	public void onRefreshUserInfoListener(boolean success) {
 		if(!success) return;
-		Runnable runnable = new RefreshMessageRunnable(this);
-		new Thread(runnable).start();
+		new Thread(new RefreshMessageRunnable(this)).start();
  	}
 
 	@Override
@@ -303,7 +302,7 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 	@Override
 	public void onStart() {
 		super.onStart();
-		displayContext();
+		displayContent();
 	}
 
 }

@@ -34,7 +34,7 @@ class UserInfoRefreshCallback extends UserGetMyInfoResponseHandler {
     @Override
     public void onSuccess(UserGetMyInfoResponse response) {
         // Updates the visible fields first, then hands the user to the shared success handling.
-        fragment.displayContext(response.getUser());
+        fragment.displayContent(response.getUser());
         UserInfoEditFragment.onUserInfoUpdateSuccess(context, response.getUser());
         fragment.pullRefreshView.onRefreshComplete();
     }
