@@ -21,7 +21,7 @@ class AvatarUploadCallback implements OSSCompletedCallback {
         this.avatarEditor = avatarEditor;
     }
 
-    public void onUploadFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+    public void onUploadFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         avatarEditor.progressDialog.cancel();
         avatarEditor.onAvatarUploadFailure();
     }
@@ -40,10 +40,10 @@ class AvatarUploadCallback implements OSSCompletedCallback {
     }
 
     @Override
-    public void onFailure(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
+    public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
         // Requests here always come from the PutObjectRequest built in uploadAvatar, so the cast
         // holds.
-        onUploadFailure((PutObjectRequest) request, clientExcepion, serviceException);
+        onUploadFailure((PutObjectRequest) request, clientException, serviceException);
     }
 
     @Override

@@ -54,11 +54,11 @@ public class BirthdayPickerDialog extends UserInfoEditBase {
         Calendar now = Calendar.getInstance();
         // The parsed birthday sets the picker's initial year, month and day. The month is
         // zero-based, as in Calendar.
-        Calendar agreement = UserInfoHelper.parseDate(birthday);
+        Calendar birthdayDate = UserInfoHelper.parseDate(birthday);
 
-        int y = agreement.get(Calendar.YEAR);
-        int M = agreement.get(Calendar.MONTH);
-        int d = agreement.get(Calendar.DAY_OF_MONTH);
+        int y = birthdayDate.get(Calendar.YEAR);
+        int m = birthdayDate.get(Calendar.MONTH);
+        int d = birthdayDate.get(Calendar.DAY_OF_MONTH);
 
         Calendar minDate = Calendar.getInstance();
         // The earliest selectable date is February 1 of the current year minus 100.
@@ -69,7 +69,7 @@ public class BirthdayPickerDialog extends UserInfoEditBase {
         DatePickerDialog dialog = new DatePickerDialog(getContext(),
                 dateSetListener,
                 y,
-                M,
+                m,
                 d);
         dialog.setTitle(R.string.user_info_birthday_input);
         dialog.setCanceledOnTouchOutside(true);

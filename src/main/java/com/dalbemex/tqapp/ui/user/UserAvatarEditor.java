@@ -1,5 +1,6 @@
 package com.dalbemex.tqapp.ui.user;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -109,9 +110,8 @@ public class UserAvatarEditor {
     public void takePhoto() {
         photoTaken = false;
         String title = ResourceUtils.getString2(getContext(), R.string.system_make_photo);
-        // When the camera permission is not already granted, nothing is launched here. 21 is the
-        // permission request code.
-        if (AppPermissions.checkSelfPermission(fragment.getActivity(), "android.permission.CAMERA", 21)) {
+        // When the camera permission is not already granted, nothing is launched here.
+        if (AppPermissions.checkSelfPermission(fragment.getActivity(), Manifest.permission.CAMERA, AppPermissions.REQUEST_PERMISSION_CAMERA)) {
             ImageIntentUtils.takePhoto(fragment, 20201, title, tempFile);
         }
     }
@@ -156,11 +156,11 @@ public class UserAvatarEditor {
             // The server learns the stored object's key from the callback request body.
             userSetAvatarRequest.setFilename(objectKey);
             String requestBody = ApiClient.getInstance().serialize(userSetAvatarRequest);
-            String xGooUrl = ApiClient.getInstance().buildUrl("/user/set_avatar_oss", userSetAvatarRequest.getMsgid(), requestBody);
+            String callbackUrl = ApiClient.getInstance().buildUrl("/user/set_avatar_oss", userSetAvatarRequest.getMsgid(), requestBody);
 
             // OSS calls the API with this URL and body after storing the object. Its reply becomes
             // the server callback body checked by AvatarUploadCallback.
-            put.setCallbackParam(new CallbackParams(this, xGooUrl, requestBody));
+            put.setCallbackParam(new CallbackParams(this, callbackUrl, requestBody));
             OssClientHolder fileClient = new OssClientHolder(getContext(), tokenResponse);
             fileClient.asyncPutObject(put, new AvatarUploadCallback(this));
 

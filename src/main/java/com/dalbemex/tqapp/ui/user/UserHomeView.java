@@ -120,8 +120,8 @@ public class UserHomeView extends LinearLayout {
 	private void init() {
 		LayoutInflater.from(getContext()).inflate(R.layout.user_home_view, this);
 		assignViews();
-		ViewUtils.setOnClick(userAvatar, new UserHomeAvatarClickListener(UserHomeView.this));
-		ViewUtils.setOnClick(userTweet, new UserHomeTweetClickListener(UserHomeView.this));
+		ViewUtils.setOnClick(userAvatar, new UserHomeAvatarClickListener(this));
+		ViewUtils.setOnClick(userTweet, new UserHomeTweetClickListener(this));
 		clearContent();
 	}
 	

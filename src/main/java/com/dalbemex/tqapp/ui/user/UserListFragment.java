@@ -104,7 +104,7 @@ public abstract class UserListFragment extends BaseListFragment<SimpleUserInfo> 
 	@Override
 	protected void initView(View convertView) {
 		super.initView(convertView);
-		listAdapter.setErrorClickListener(new UserListRetryListener(UserListFragment.this));
+		listAdapter.setErrorClickListener(new UserListRetryListener(this));
 	}
 	
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.common.ui.ViewUtils;
@@ -93,7 +94,7 @@ public class UserSetDescActivity extends InputTextActivity {
 	protected void onTitleButtonClick() {
 		String desc = getInputValue();
 		
-        com.dalbemex.common.keyboard.KeyboardHelper.hideKeyboard(this);
+        KeyboardHelper.hideKeyboard(this);
         boolean r = UserService.updateItemType2(desc, updateHandler);
         if(r) {
         	progressDialog.showResMessage(R.string.system_request);

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 public class UserSetNameActivity extends InputTextActivity {
     private static final String LOG_TAG = "UserSetNameActivity";
     ProgressDialogHelper progressDialog;
-    private final int maxLength = 8;
+    private final int maxLength = UserService.NAME_MAX_LENGTH;
     private final int minLength = 2;
 
     /**
