@@ -52,14 +52,14 @@ public class TweetCommentInputEditor extends InputTextEditor implements SubmitLi
      *
      * -----------------------------------------------------
      */
-    private void commentCreate(String s) {
+    private void commentCreate(String text) {
         CommentCreateHandler callback = new CommentCreateHandler(this);
         // The local copy is reported only when the request was sent.
-        if (TweetService.createComment(LoginService.getUserId(), tweetId, s, callback)) {
+        if (TweetService.createComment(LoginService.getUserId(), tweetId, text, callback)) {
 
 
             CommentInfo comment = new CommentInfo();
-            comment.setText(s);
+            comment.setText(text);
             comment.setUser(LoginService.getUserInfo());
             // Creation time is in seconds.
             comment.setCreatetime(TimeHelper.currentSeconds());
@@ -69,14 +69,14 @@ public class TweetCommentInputEditor extends InputTextEditor implements SubmitLi
         }
     }
 
-    private void commentReply(String s) {
+    private void commentReply(String text) {
         CommentReplyHandler callback = new CommentReplyHandler(this);
 
         // The return value is not checked, so the local copy below is reported in every case.
-        TweetService.replyToComment(LoginService.getUserId(), tweetId, s, replyComment.getId(), callback);
+        TweetService.replyToComment(LoginService.getUserId(), tweetId, text, replyComment.getId(), callback);
 
         CommentInfo comment = new CommentInfo();
-        comment.setText(s);
+        comment.setText(text);
         comment.setUser(LoginService.getUserInfo());
         comment.setCreatetime(TimeHelper.currentSeconds());
         comment.setSource("1183168");

@@ -191,16 +191,16 @@ public class TweetListFragment extends AppListFragment<TweetInfo> implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View itemView, int i, long l) {
-        TweetInfo tweetInfo = listAdapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
+        TweetInfo tweetInfo = listAdapter.getItem(position);
         if (tweetInfo != null) {
             TweetDetailFragment.showActivity(getContext(), tweetInfo);
         }
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View itemView, int i, long l) {
-        TweetInfo tweetInfo = listAdapter.getItem(i - 1);
+    public boolean onItemLongClick(AdapterView<?> adapterView, View itemView, int position, long id) {
+        TweetInfo tweetInfo = listAdapter.getItem(position - 1);
         boolean returnCode = false;
         if (tweetInfo != null) {
             // The menu opens only when the row view is itself a TweetContentView. The long press

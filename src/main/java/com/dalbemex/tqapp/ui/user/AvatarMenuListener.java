@@ -14,8 +14,8 @@ class AvatarMenuListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        switch (i) {
+    public void onClick(DialogInterface dialogInterface, int menuIndex) {
+        switch (menuIndex) {
             case 0: // 查看头像大图
                 avatarEditor.showPreview();
                 break;
