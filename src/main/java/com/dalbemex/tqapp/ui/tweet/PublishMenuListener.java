@@ -15,7 +15,7 @@ class PublishMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        // Every branch returns false. menu_record runs on into default's break, which is harmless.
+        // Every branch returns false.
         switch (item.getItemId()) {
             case R.id.menu_text:
                 // Both entries start their activity from the fragment's context.
