@@ -1,13 +1,11 @@
 package com.dalbemex.tqapp.ui.tweet;
 
-import com.dalbemex.common.ui.ToastUtils;
-import com.dalbemex.tqapp.CrashHandler;
-import com.dalbemex.tqapp.R;
-import com.dalbemex.tqapi.ApiUtils;
-import com.dalbemex.tqapp.modules.comments.CommentCreateResponse;
-import com.dalbemex.tqapp.modules.comments.CommentReplyCallback;
+import com.dalbemex.tqapp.modules.comments.CommentCreateCallback;
 
-class CommentCreateHandler extends CommentReplyCallback {
+/**
+ * Adds no overrides. All callback behaviour comes from CommentCreateCallback.
+ */
+class CommentCreateHandler extends CommentCreateCallback {
 
     final TweetCommentInputEditor editor;
 
@@ -15,23 +13,4 @@ class CommentCreateHandler extends CommentReplyCallback {
         editor = theEditor;
     }
 
-    @Override
-    public void onError(int connectFailed, String connectFailedFailed) {
-        CrashHandler.logError("commentReply", connectFailed, connectFailedFailed);
-        // When isValidId accepts the code, the server message is shown. Otherwise a generic
-        // request-failure text is shown.
-        if (ApiUtils.isValidId(connectFailed)) {
-            ToastUtils.showToastText(editor.getContext(), connectFailedFailed);
-        }
-        else {
-            ToastUtils.showToastRes(editor.getContext(), R.string.system_request_fail);
-        }
-    }
-
-    @Override
-    public void onSuccess(CommentCreateResponse response) {
-        // The parent's success handling runs before the toast.
-        super.onSuccess(response);
-        ToastUtils.showToastText(editor.getContext(), "发布成功");
-    }
 }
