@@ -46,7 +46,7 @@ public class AccountBindPhoneStateFragment extends AppFragment {
        // which titles itself "bind" in that case.
        String bindPhoneno = UserConfigService.getBindPhoneno();
        if( !TextUtils.isEmpty(bindPhoneno) ){
-           ViewUtils.setFormattedRes(textPhoneno, R.string.config_user_bind_phone_number , new Object[]{bindPhoneno});
+           ViewUtils.setFormattedRes(textPhoneno, R.string.config_user_bind_phone_number , bindPhoneno);
        }else{
            ViewUtils.setFormattedRes(textPhoneno, R.string.config_user_bind_phone_not);
        }

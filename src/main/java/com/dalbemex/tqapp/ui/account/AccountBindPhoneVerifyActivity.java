@@ -95,7 +95,7 @@ public class AccountBindPhoneVerifyActivity extends BaseSmsVerifyCodeActivity {
         // The config update is published before the bind event. Listeners that close on state 0
         // then see the new bound number if they read it.
         onSubmitFinish();
-        ToastUtils.showToastText( AccountBindPhoneVerifyActivity.this,"绑定成功");              
+        ToastUtils.showToastText( this,"绑定成功");              
         //更新配置
         EventUserConfigUpdate.publish( LOG_TAG, response.getConfig(), LoginService.getUserId());         
         //返回-------结束当前页
@@ -145,7 +145,7 @@ public class AccountBindPhoneVerifyActivity extends BaseSmsVerifyCodeActivity {
     
     /** 发送验证码请求失败 */
     private void onSendVerifyFailure( String errmsg){
-        ToastUtils.showToastText( AccountBindPhoneVerifyActivity.this, errmsg);
+        ToastUtils.showToastText( this, errmsg);
     }    
     
     //静态托管方法-----------------------------------------

@@ -29,7 +29,7 @@ public class AccountPwdChangeFragment extends AppFragment {
     private EditText editPasswordNew; 
     private EditText editPasswordAffirm;
     /**
-     * Package-private, unlike the other views.
+     * AccountPwdChangeHandler re-enables it when the change fails.
      */
     Button btnSubmit;
     

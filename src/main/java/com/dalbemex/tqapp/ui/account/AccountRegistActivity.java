@@ -38,8 +38,7 @@ public class AccountRegistActivity extends TitleActivity {
     /** 注册手机号 */
     private String registPhoneno = ""; 
     /**
-     * One handler is created per activity. onRequestSuccess is package-private and final, so it
-     * can be reached from outside this class.
+     * One handler is created per activity; it calls back into onRequestSuccess or the error helpers.
      */
     private SmsVerifyCodeCallback registHandler = new AccountRegistSmsHandler( this);
     

@@ -36,7 +36,7 @@ public class AccountRegistStep3Activity extends TitleActivity {
     //region parameteres
     private String registPhoneno = "";
     private String registVerifyCode = "";
-    private String registPassowrd = "";
+    private String registPassword = "";
     /**
      * Receives the result of the registPhoneCreate request that submit() starts.
      */
@@ -50,14 +50,14 @@ public class AccountRegistStep3Activity extends TitleActivity {
 
     /**
      * Publishes registration state 0, closes this screen and opens login with the returned user
-     * name and the password kept by submit(). registPassowrd must still hold the trimmed value
+     * name and the password kept by submit(). registPassword must still hold the trimmed value
      * that was sent.
      */
     final void onRegistSuccess(RegistForPhoneCreateResponse response) {
         LogHelper.debug(LOG_TAG, "注册成功");
         EventAccountRegistState.publish(LOG_TAG, 0);
         finish();
-        LoginService.showLoginActivity(this, response.getUser_name(), registPassowrd);
+        LoginService.showLoginActivity(this, response.getUser_name(), registPassword);
     }
 
     static void showErrorRes(AccountRegistStep3Activity activity, int messageRes){
@@ -148,17 +148,17 @@ public class AccountRegistStep3Activity extends TitleActivity {
         KeyboardHelper.hideKeyboard(this);
         // The value is trimmed before validation, and that same trimmed value is sent and later
         // handed to login.
-        registPassowrd = ViewUtils.getTextOf(editPassword).trim();
+        registPassword = ViewUtils.getTextOf(editPassword).trim();
         // The digit check runs before the strength check. Each failure sets its own error on the
         // field and sends nothing.
-        if (!AccountValidator.isDigitPassword(registPassowrd)) {
+        if (!AccountValidator.isDigitPassword(registPassword)) {
             EditTextHelper.setErrorRes(editPassword, R.string.account_pwd_format_error);
-        } else if (!AccountValidator.isStrongPassword(registPassowrd)) {
+        } else if (!AccountValidator.isStrongPassword(registPassword)) {
             EditTextHelper.setErrorRes(editPassword, R.string.account_pwd_format_easy);
         } else {
             // The button is disabled only when the request was started; otherwise it stays enabled
             // for another try.
-            if (AccountRegistService.registPhoneCreate(registPhoneno, registVerifyCode, registPassowrd, "", createHandler))
+            if (AccountRegistService.registPhoneCreate(registPhoneno, registVerifyCode, registPassword, "", createHandler))
                 ViewUtils.setEnabledState(this.btnSubmit, false);
         }
     }

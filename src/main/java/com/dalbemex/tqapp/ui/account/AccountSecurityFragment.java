@@ -21,9 +21,8 @@ public class AccountSecurityFragment extends AppFragment {
      * Opens through SimpleBackActivity with an empty bundle and the password-change title.
      */
     public static void showActivity(Context context) {
-        Class<AccountSecurityFragment> cls = AccountSecurityFragment.class;
         String title = ResourceUtils.getString2(context, R.string.actionbar_title_pwd_change);
-        SimpleBackActivity.showActivity(context, cls, new Bundle(), title);
+        SimpleBackActivity.showActivity(context, AccountSecurityFragment.class, new Bundle(), title);
     }
 
     //region UI & Event

@@ -62,11 +62,11 @@ public class PasswordFindAccountOptionsActivity extends BaseActivity implements 
     protected void checkQuest() {
         // Does nothing until an account has been picked in onItemClick.
         if (this.accountInfo != null) {
-            boolean is_question = accountInfo.is_question();
+            boolean isQuestion = accountInfo.is_question();
             String account = this.accountInfo.getAccount();
             // Accounts with a security question must answer it first; the others go straight to
             // password reset. Both get the same verify token.
-            if (is_question)
+            if (isQuestion)
                 PasswordFindStep3VerifyAnswerActivity.showActivity(this, account, verifyToken);
             else
                 PasswordFindStep4ResetPwdActivity.showActivity(this, account, verifyToken);
@@ -118,16 +118,16 @@ public class PasswordFindAccountOptionsActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Single choice: only row i stays checked and every other row is cleared.
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Single choice: only the clicked row stays checked and every other row is cleared.
         for (int j = 0; j < accountInfos.size(); j++) {
-            this.adapter.setChecked(j, j == i);
+            this.adapter.setChecked(j, j == position);
             this.adapter.notifyDataSetChanged();
         }
         // The next button becomes usable only after the first pick.
         this.btnNext.setEnabled(true);
         this.btnNext.setBackgroundResource(R.drawable.btn_blue_selector);
-        this.accountInfo = (PasswordFindAccountInfo) this.adapter.getItem(i);
+        this.accountInfo = (PasswordFindAccountInfo) this.adapter.getItem(position);
     }
 
     //endregion

@@ -77,25 +77,25 @@ public class PasswordFindStep2Activity extends BaseSmsVerifyCodeActivity {
      */
     final void onVerifySuccess(PasswordFindVerifyCodeResponse response) {
         this.onSubmitFinish();
-        String verify_token = response.getVerify_token();
+        String verifyToken = response.getVerify_token();
         List<PasswordFindAccountInfo> accounts = response.getAccounts();
-        int next_step = response.getNext_step();
-        if (next_step == 0) {
+        int nextStep = response.getNext_step();
+        if (nextStep == 0) {
             AccountRegistActivity.showActivity(this);
             // State 0 makes the subscribed recovery screens finish, this one included.
             EventPasswordFindState.publish("", 0);
             this.finish();
-        } else if (next_step == 1) {
-            // Assumes the response holds at least one account when next_step is 1.
+        } else if (nextStep == 1) {
+            // Assumes the response holds at least one account when nextStep is 1.
             PasswordFindAccountInfo accountInfo = accounts.get(0);
-            boolean is_question = accountInfo.is_question();
+            boolean isQuestion = accountInfo.is_question();
             String account = accountInfo.getAccount();
-            if (is_question)
-                PasswordFindStep3VerifyAnswerActivity.showActivity(this, account, verify_token);
+            if (isQuestion)
+                PasswordFindStep3VerifyAnswerActivity.showActivity(this, account, verifyToken);
             else
-                PasswordFindStep4ResetPwdActivity.showActivity(this, account, verify_token);
-        } else if (next_step == 2) {
-            PasswordFindAccountOptionsActivity.showActivity(this, accounts, verify_token);
+                PasswordFindStep4ResetPwdActivity.showActivity(this, account, verifyToken);
+        } else if (nextStep == 2) {
+            PasswordFindAccountOptionsActivity.showActivity(this, accounts, verifyToken);
         }
     }
 
@@ -127,7 +127,7 @@ public class PasswordFindStep2Activity extends BaseSmsVerifyCodeActivity {
 
     //region 事件响应
     @Subscribe
-    public void onEventAccountRegistState(final EventPasswordFindState event) {
+    public void onEventPasswordFindState(final EventPasswordFindState event) {
         LogHelper.debugFormat(LOG_TAG, "收到事件：%s,State=%d", event.getClass().getName(), event.getState());
         if (event.getState() == 0) {
             KeyboardHelper.hideKeyboard(PasswordFindStep2Activity.this);

@@ -42,7 +42,7 @@ public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
     private String account = null;
     private String verifyToken = null;
     private ProgressDialogHelper taskProgressDialog = null;
-    private PasswordFindVerifyAnswerCallback verifyAnserHandler = new PasswordFindStep3VerifyAnswerHandler(this);
+    private PasswordFindVerifyAnswerCallback verifyAnswerHandler = new PasswordFindStep3VerifyAnswerHandler(this);
     //endregion
 
     //region UI & Event
@@ -124,7 +124,7 @@ public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
                 String encrypted = AesKeyUtil.encodeSha256Base64(ViewUtils.getTextOf(editPasswordAnswer));
                 // The button is disabled only when the request was started; otherwise the failure
                 // is shown at once.
-                if (PasswordFindService.verifyAnswer(this.account, encrypted, this.verifyToken, verifyAnserHandler))
+                if (PasswordFindService.verifyAnswer(this.account, encrypted, this.verifyToken, verifyAnswerHandler))
                     ViewUtils.setEnabledState(this.btnSubmit, false);
                 else
                     onRequestFailure(R.string.system_request_fail);

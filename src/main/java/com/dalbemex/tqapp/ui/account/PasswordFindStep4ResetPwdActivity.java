@@ -41,15 +41,11 @@ public class PasswordFindStep4ResetPwdActivity extends TitleActivity {
 
     private ProgressDialogHelper taskProgressDialog =null;
     /**
-     * Reset callback; it reports back through onRegistSuccess and the static showError helpers
+     * Reset callback; it reports back through onResetSuccess and the static showError helpers
      * below.
      */
     protected PasswordFindResetPwdCallback resetHandler=new PasswordFindStep4ResetPwdHandler(this);
 
-    /**
-     * Static entry points let the package-private handler reach the private onRequestFailure
-     * overloads.
-     */
     static void showErrorRes(PasswordFindStep4ResetPwdActivity activity, int messageRes){
         activity.onRequestFailure(messageRes);
     }
@@ -85,7 +81,7 @@ public class PasswordFindStep4ResetPwdActivity extends TitleActivity {
         return result;
     }
 
-    final void onRegistSuccess(PasswordFindResetPwdResponse response){
+    final void onResetSuccess(PasswordFindResetPwdResponse response){
         LogHelper.debug(LOG_TAG,"重置密码成功");
         taskProgressDialog.dismissProgress();
         ViewUtils.setEnabledState(btnSubmit, true);

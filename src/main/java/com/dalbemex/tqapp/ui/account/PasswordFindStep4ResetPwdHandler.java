@@ -39,7 +39,7 @@ class PasswordFindStep4ResetPwdHandler extends PasswordFindResetPwdCallback {
     @Override
     public void onSuccess(PasswordFindResetPwdResponse response) {
         super.onSuccess(response);
-        // onRegistSuccess dismisses the dialog, closes the screen and opens login.
-        activity.onRegistSuccess(response);
+        // onResetSuccess dismisses the dialog, closes the screen and opens login.
+        activity.onResetSuccess(response);
     }
 }
