@@ -26,7 +26,7 @@ import com.dalbemex.tqapp.ui.account.AccountSecurityFragment;
 import com.dalbemex.tqapp.ui.friend.BlackUsersFragment;
 
 /**
- * Settings screen. Logout works with LogoutHandler, which calls back into logoutSucess or
+ * Settings screen. Logout works with LogoutHandler, which calls back into logoutSuccess or
  * logoutFailure.
  */
 public class AppFragmentSettings extends AppFragment {
@@ -88,7 +88,7 @@ public class AppFragmentSettings extends AppFragment {
         taskProgress.dismissProgress();
     }
 
-    final void logoutSucess() {
+    final void logoutSuccess() {
         // Local logout runs before the identity-change event is published, so event listeners run
         // after the local state is cleared.
         LoginService.onLogout();

@@ -21,10 +21,10 @@ class FeedbackSendHandler extends FeedbackSendCall {
     }
 
     @Override
-    public void onError(int what, String error) {
+    public void onError(int errCode, String errMsg) {
         // Logged under the activity's tag. The activity stays open, so the typed text is kept for
         // a retry.
-        CrashHandler.logError("AppFeedbackActivity", what, error);
+        CrashHandler.logError("AppFeedbackActivity", errCode, errMsg);
 
         ToastUtils.showToastRes(context, R.string.system_request_fail);
     }

@@ -15,17 +15,17 @@ class LogoutHandler extends LogoutCall {
     }
 
     @Override
-    public void onError(int what, String error) {
+    public void onError(int errCode, String errMsg) {
         // Every error is logged first, including the ones below that are treated as success.
-        CrashHandler.logError(AppFragmentSettings.LOG_TAG, what, error);
+        CrashHandler.logError(AppFragmentSettings.LOG_TAG, errCode, errMsg);
 
         // these error codes still count as a completed logout
-        switch (what) {
+        switch (errCode) {
             case 2001:
             case 2002:
             case 2003:
             case 2004:
-                settings.logoutSucess();
+                settings.logoutSuccess();
                 break;
 
             // Any other code, including unknown ones, is a failure. That path dismisses the
@@ -38,6 +38,6 @@ class LogoutHandler extends LogoutCall {
 
     @Override
     public void onSuccess(LogoutResponse response) {
-        settings.logoutSucess();
+        settings.logoutSuccess();
     }
 }

@@ -131,8 +131,8 @@ public class LoginActivity extends TitleActivity {
     // 登录提交
     private LoginCall loginHandler = new LoginResultHandler(this);
 
-    void loginFailure(int failtureDesId) {
-        this.loginFailure(ResourceUtils.getString2(this, failtureDesId));
+    void loginFailure(int messageResId) {
+        this.loginFailure(ResourceUtils.getString2(this, messageResId));
     }
 
     void loginFailure(String desc) {
@@ -141,7 +141,7 @@ public class LoginActivity extends TitleActivity {
         ToastUtils.showToastText(this, desc);
     }
 
-    final void loginSucccess(LoginResponse response) {
+    final void loginSuccess(LoginResponse response) {
         LoginService.onLogin(response);
 
         EventAccountIdentityChange.publish(LOG_TAG, 1);

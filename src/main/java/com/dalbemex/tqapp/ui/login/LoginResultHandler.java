@@ -15,10 +15,10 @@ class LoginResultHandler extends LoginCall {
     }
 
     @Override
-    public void onError(int result, String errmsg) {
+    public void onError(int errCode, String errmsg) {
         // 登录失败
-        CrashHandler.logLoginFailure(result, errmsg);
-        if (ApiUtils.isValidId(result)) {
+        CrashHandler.logLoginFailure(errCode, errmsg);
+        if (ApiUtils.isValidId(errCode)) {
             activity.loginFailure(errmsg);
         } else {
             activity.loginFailure(R.string.login_login_error);
@@ -29,6 +29,6 @@ class LoginResultHandler extends LoginCall {
     public void onSuccess(LoginResponse response) {
         // 请求登录成功，缓存账号，设置属性
         LogHelper.infoFormat("LoginActivity", "登入成功，AppId=%s, UserId=%s", response.getAppid(), response.getUid());
-        activity.loginSucccess(response);
+        activity.loginSuccess(response);
     }
 }
