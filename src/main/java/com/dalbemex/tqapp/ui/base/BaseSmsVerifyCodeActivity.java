@@ -27,10 +27,9 @@ import org.apache.commons.lang3.time.StopWatch;
 public abstract class BaseSmsVerifyCodeActivity extends TitleActivity {
     private static final String LOG_TAG = "BaseSmsVerifyCodeActivity";
     /**
-     * Seconds shown when the countdown starts. ResendTimerTask counts against its own literal 60,
-     * so the two values must change together.
+     * Seconds shown when the countdown starts; ResendTimerTask counts down from the same value.
      */
-    private static final int SMS_RESEND_DELAY = 60;
+    static final int SMS_RESEND_DELAY = 60;
 
     private EditText editCode;
     private RelativeLayout btnResend;
@@ -61,7 +60,7 @@ public abstract class BaseSmsVerifyCodeActivity extends TitleActivity {
     private void onSubmit() {
 
         if (submitVerifyCode()){
-            onSubmiting();
+            onSubmitting();
         } else {
             onSubmitFinish();
         }
@@ -155,7 +154,7 @@ public abstract class BaseSmsVerifyCodeActivity extends TitleActivity {
     /**
      * Resend stays disabled after onSubmitFinish until stopResendStopwatch runs.
      */
-    protected void onSubmiting(){
+    protected void onSubmitting(){
         ViewUtils.setEnabledState(btnSubmit, false);
         ViewUtils.setEnabledState(btnResend, false);
         taskProgress.showResMessage(R.string.system_request);

@@ -17,10 +17,10 @@ class ResendTimerTask extends SimpleTimer {
         // Whole seconds since startResendStopwatch. For example, 12.7 s truncates to 12, so the
         // label shows 48.
         int elapsed = (int) (activity.stopWatch.getTime() / 1000);
-        // resend becomes available again after 60 seconds
-        if (elapsed < 60) {
+        // resend becomes available again after SMS_RESEND_DELAY seconds
+        if (elapsed < BaseSmsVerifyCodeActivity.SMS_RESEND_DELAY) {
             activity.timerHandler.sendMessage(Message.obtain(activity.timerHandler, 1,
-                    60 - elapsed, 0));
+                    BaseSmsVerifyCodeActivity.SMS_RESEND_DELAY - elapsed, 0));
         } else {
             activity.timerHandler.sendMessage(Message.obtain(activity.timerHandler, 2, 0, 0));
         }

@@ -18,6 +18,7 @@ import com.dalbemex.common.widget.FillListView;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.base.TitleActivity;
 import com.dalbemex.tqapp.modules.helps.HelpService;
+import com.dalbemex.tqapp.modules.helps.JubaoRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ import java.util.List;
 public class ReportActivity extends TitleActivity implements AdapterView.OnItemClickListener {
     private static final String LOG_TAG = "ReportActivity";
 
-    private String impeachfrom;
+    private String impeachFrom;
     private int impeachType;
     private String impeachId;
 
@@ -53,15 +54,15 @@ public class ReportActivity extends TitleActivity implements AdapterView.OnItemC
     }
 
     public static void showTweet(Context context, String from, long uTweetId) {
-        showActivity(context, from, 201, NumberHelper.longToString(uTweetId));
+        showActivity(context, from, JubaoRequest.REPORT_TWEET, NumberHelper.longToString(uTweetId));
     }
 
     public static void showTweetComment(Context context, String from, long utcId) {
-        showActivity(context, from, 202, NumberHelper.longToString(utcId));
+        showActivity(context, from, JubaoRequest.REPORT_TWEET_COMMENT, NumberHelper.longToString(utcId));
     }
 
     public static void showUser(Context context, String from, long userId) {
-        showActivity(context, from, 101, NumberHelper.longToString(userId));
+        showActivity(context, from, JubaoRequest.REPORT_USER, NumberHelper.longToString(userId));
     }
 
     private void submit() {
@@ -72,7 +73,7 @@ public class ReportActivity extends TitleActivity implements AdapterView.OnItemC
         }
         LogHelper.debugFormat(LOG_TAG, "Item: value=%s, text=%s", item.getValue(), item.getText());
 
-        if (HelpService.submitReport(impeachfrom, item.getValue(), "", impeachId, impeachType, new ReportResultHandler(this))) {
+        if (HelpService.submitReport(impeachFrom, item.getValue(), "", impeachId, impeachType, new ReportResultHandler(this))) {
             this.finish();
         } else {
             ToastUtils.showToastText(this, "error");
@@ -99,7 +100,7 @@ public class ReportActivity extends TitleActivity implements AdapterView.OnItemC
         super.initVariable(context);
 
         Bundle args = getArguments();
-        impeachfrom = BundleHelper.getString(args, "arg0");
+        impeachFrom = BundleHelper.getString(args, "arg0");
         impeachType = BundleHelper.getInt(args, "arg1");
         impeachId = BundleHelper.getString(args, "arg2");
 

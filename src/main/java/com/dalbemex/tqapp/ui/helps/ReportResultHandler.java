@@ -17,10 +17,10 @@ class ReportResultHandler extends JubaoCall {
     }
 
     @Override
-    public void onError(int result, String errmsg) {
-        CrashHandler.logError("ReportActivity", result, errmsg);
+    public void onError(int errCode, String errmsg) {
+        CrashHandler.logError("ReportActivity", errCode, errmsg);
 
-        if (ApiUtils.isValidId(result)) {
+        if (ApiUtils.isValidId(errCode)) {
             ToastUtils.showToastText(activity, errmsg);
         } else {
             ToastUtils.showToastRes(activity, R.string.system_request_fail);
