@@ -73,9 +73,7 @@ public class CustomImageLoader {
 		options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 		// 计算好压缩比例后，这次可以去加载原图了
 		options.inJustDecodeBounds = false; // 注意这里，一定要设置为false，因为上面我们将其设置为true来获取图片尺寸了
-		Bitmap bm = BitmapFactory.decodeFile(path, options);
-
-		return bm;
+		return BitmapFactory.decodeFile(path, options);
 	}
 
 	/**

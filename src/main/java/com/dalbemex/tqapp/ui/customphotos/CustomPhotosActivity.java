@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class CustomPhotosActivity extends AppActivity implements View.OnClickListener, SelectedPicListener, ImageFolderSelectListener{
 
-	private GridView mGirdView;
+	private GridView mGridView;
 	private ImageSelectAdapter mAdapter;
 
 	private TextView mChooseDir;
@@ -99,7 +99,7 @@ public class CustomPhotosActivity extends AppActivity implements View.OnClickLis
 	}
 
 	
-	final void initListDirPopupWindw()
+	final void initListDirPopupWindow()
 	{
 		// The popup takes 70% of the screen height; for example, 1920 px gives 1344. It reads
 		// mImageFloders, so it is built only after the scan completes.
@@ -168,7 +168,7 @@ public class CustomPhotosActivity extends AppActivity implements View.OnClickLis
 		mImgs = Arrays.asList(mImgDir.list());
 		Collections.reverse(imgPaths);
 		mAdapter = new ImageSelectAdapter(SELECTED_PIC_COUNT, getApplicationContext(), imgPaths, mSelectedImage, R.layout.item_tweet_selected_image, null,  this);
-		mGirdView.setAdapter(mAdapter);
+		mGridView.setAdapter(mAdapter);
 		if(mSelectedImage.size()>0)
 			setSubmitButtonText(mSelectedImage, SELECTED_PIC_COUNT);
 	}
@@ -234,7 +234,7 @@ public class CustomPhotosActivity extends AppActivity implements View.OnClickLis
 	@Override
 	protected void initView() {
 		super.initView();
-		mGirdView = (GridView) findViewById(R.id.id_gridView);
+		mGridView = (GridView) findViewById(R.id.id_gridView);
 		mChooseDir = (TextView) findViewById(R.id.id_choose_dir);
 		mImageCount = (Button) findViewById(R.id.id_total_count);
 		mBottomLy = (RelativeLayout) findViewById(R.id.id_bottom_ly);
@@ -254,14 +254,14 @@ public class CustomPhotosActivity extends AppActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void selected(ImageFloderInfo floder)
+	public void selected(ImageFloderInfo folder)
 	{
-		String filePath = floder.getDir();
+		String filePath = folder.getDir();
 		// A folder with no directory supplies its own path list. Otherwise names are listed from
 		// the directory and passed along with its absolute path.
 		if(filePath == null)
 		{
-			mAdapter = new ImageSelectAdapter(SELECTED_PIC_COUNT, getApplicationContext(), floder.getImgPath(), mSelectedImage, R.layout.item_tweet_selected_image, null, CustomPhotosActivity.this);
+			mAdapter = new ImageSelectAdapter(SELECTED_PIC_COUNT, getApplicationContext(), folder.getImgPath(), mSelectedImage, R.layout.item_tweet_selected_image, null, CustomPhotosActivity.this);
 		}
 		else
 		{
@@ -271,9 +271,9 @@ public class CustomPhotosActivity extends AppActivity implements View.OnClickLis
 			mAdapter = new ImageSelectAdapter(SELECTED_PIC_COUNT, getApplicationContext(), mImgs, mSelectedImage, R.layout.item_tweet_selected_image, mImgDir.getAbsolutePath(), CustomPhotosActivity.this);
 		}
 
-		mGirdView.setAdapter(mAdapter);
+		mGridView.setAdapter(mAdapter);
 
-		mChooseDir.setText(floder.getName());
+		mChooseDir.setText(folder.getName());
 
 		mListImageDirPopupWindow.dismiss();
 	}

@@ -22,10 +22,10 @@ class ImageFolderAdapter extends ItemListAdapter<ImageFloderInfo> {
     @Override
     public void bindItem(ViewHolder helper, ImageFloderInfo item)
     {
-        helper.setText2(R.id.id_dir_item_name, item.getName());
+        helper.setText(R.id.id_dir_item_name, item.getName());
         helper.loadImage(R.id.id_dir_item_image, item.getFirstImagePath());
         // The count is shown with the 张 suffix; for the all-images entry it is the scan's cursor
         // row count.
-        helper.setText2(R.id.id_dir_item_count, item.getCount()+"张");
+        helper.setText(R.id.id_dir_item_count, item.getCount()+"张");
     }
 }

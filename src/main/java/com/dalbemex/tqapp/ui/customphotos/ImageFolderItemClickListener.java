@@ -3,7 +3,7 @@ package com.dalbemex.tqapp.ui.customphotos;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ImageFolderItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class ImageFolderItemClickListener implements AdapterView.OnItemClickListener {
 
     final ImageFolderView panel;
     ImageFolderItemClickListener(ImageFolderView panel){

@@ -25,23 +25,23 @@ class ImageScanTask implements Runnable
 
     @Override
     public void run() {
-        Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        ContentResolver mContentResolver = activity.getContentResolver();
+        Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        ContentResolver contentResolver = activity.getContentResolver();
 
         //只查询jpeg和png的图片
-        Cursor mCursor = mContentResolver.query(mImageUri, null,
+        Cursor cursor = contentResolver.query(imageUri, null,
                 MediaStore.Images.Media.MIME_TYPE + "=? or "
                         + MediaStore.Images.Media.MIME_TYPE + "=?",
                 new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED);
 
-        Log.e("TAG", mCursor.getCount() + "");
+        Log.e("TAG", cursor.getCount() + "");
         // Rows come sorted by DATE_MODIFIED ascending, so this keeps the earliest-modified path as
         // the cover of the all-images entry.
         String firstImage = null;
 
-        while (mCursor.moveToNext()) {
+        while (cursor.moveToNext()) {
             //获取图片的路径
-            String path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 
             activity.imgPaths.add(path);
             Log.e("TAG", path);
@@ -88,12 +88,12 @@ class ImageScanTask implements Runnable
         folder.setImgPath(activity.imgPaths);
         // The all-images entry uses the cursor row count and goes in at index 0, ahead of the
         // per-folder entries.
-        folder.setCount(mCursor.getCount());
+        folder.setCount(cursor.getCount());
         folder.setName("所有图片");
         activity.mImageFloders.add(0,folder);
 
 
-        mCursor.close();
+        cursor.close();
         //扫描完成，释放辅助的目录集合
         activity.mDirPaths = null;
         //通知Handler扫描图片完成

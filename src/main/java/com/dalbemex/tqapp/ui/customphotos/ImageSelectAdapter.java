@@ -32,44 +32,44 @@ public class ImageSelectAdapter  extends ItemListAdapter<String>{
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final String filep) {
+    public void bindItem(ViewHolder holder, final String fileName) {
 
 
         // Rows are recycled, so both images are reset to their unselected state before loading.
-        holder.setImageResource2(R.id.id_item_image, R.drawable.pictures_no);
-        holder.setImageResource2(R.id.id_item_select, R.drawable.picture_unselected);
+        holder.setImageResource(R.id.id_item_image, R.drawable.pictures_no);
+        holder.setImageResource(R.id.id_item_select, R.drawable.picture_unselected);
         if(dirPath==null){
-            holder.loadImage(R.id.id_item_image, filep);
+            holder.loadImage(R.id.id_item_image, fileName);
         }
         else{
-            holder.loadImage(R.id.id_item_image,dirPath+"/"+filep);
+            holder.loadImage(R.id.id_item_image,dirPath+"/"+fileName);
         }
 
-        final ImageView mImageView = holder.findView(R.id.id_item_image);
-        final ImageView mSelect = holder.findView(R.id.id_item_select);
+        final ImageView imageView = holder.findView(R.id.id_item_image);
+        final ImageView selectIcon = holder.findView(R.id.id_item_select);
 
         // Clears dimming left over from a recycled selected row; only selected paths get it back
         // below.
-        mImageView.setColorFilter(null);
+        imageView.setColorFilter(null);
         //设置选择按钮的点击事件
 
-        mSelect.setOnClickListener(new ImageSelectClickListener(this,filep,mSelect,mImageView));
+        selectIcon.setOnClickListener(new ImageSelectClickListener(this,fileName,selectIcon,imageView));
         // Selection keys are built the same way as in ImageSelectClickListener; the two must agree
         // or selected items show as unselected.
-        String fp;
+        String path;
         if(dirPath==null){
-            fp = filep;
-            if(selectedPaths.contains(fp)){
-                mSelect.setImageResource(R.drawable.pictures_selected);
+            path = fileName;
+            if(selectedPaths.contains(path)){
+                selectIcon.setImageResource(R.drawable.pictures_selected);
                 // Alpha 0x77 is 119 of 255, about 47% black over the thumbnail.
-                mImageView.setColorFilter(Color.parseColor("#77000000"));
+                imageView.setColorFilter(Color.parseColor("#77000000"));
             }
         }
         else{
-            fp = dirPath+"/"+filep;
-            if(selectedPaths.contains(fp)){
-                mSelect.setImageResource(R.drawable.pictures_selected);
-                mImageView.setColorFilter(Color.parseColor("#77000000"));
+            path = dirPath+"/"+fileName;
+            if(selectedPaths.contains(path)){
+                selectIcon.setImageResource(R.drawable.pictures_selected);
+                imageView.setColorFilter(Color.parseColor("#77000000"));
             }
         }
 

@@ -14,42 +14,38 @@ class ImageSelectClickListener implements View.OnClickListener {
 
     final ImageSelectAdapter adapter;
     final String imagePath;
-    final ImageView checkImage;
-    final ImageView checkSelect;
-    /**
-     * As the adapter passes them, checkImage receives the select icon and checkSelect receives the
-     * thumbnail.
-     */
-    ImageSelectClickListener(ImageSelectAdapter adapter, String imagePath, ImageView checkImage, ImageView checkSelect){
+    final ImageView selectIcon;
+    final ImageView thumbnail;
+    ImageSelectClickListener(ImageSelectAdapter adapter, String imagePath, ImageView selectIcon, ImageView thumbnail){
         this.adapter= adapter;
         this.imagePath = imagePath;
-        this.checkImage = checkImage;
-        this.checkSelect = checkSelect;
+        this.selectIcon = selectIcon;
+        this.thumbnail = thumbnail;
     }
     @Override
     public void onClick(View v) {
 
         // 已经选择过该图片
-        String fp;
+        String path;
         if(adapter.dirPath==null){
-            fp = imagePath;
+            path = imagePath;
         }
         else{
-            fp = adapter.dirPath+"/"+imagePath;
+            path = adapter.dirPath+"/"+imagePath;
         }
         // Removing is always allowed. With maxCount 9 and 9 selected, a new image only shows the
         // toast, and the listener is not notified.
-        if (adapter.selectedPaths.contains(fp))
+        if (adapter.selectedPaths.contains(path))
         {
-            adapter.selectedPaths.remove(fp);
-            checkImage.setImageResource(R.drawable.picture_unselected);
-            checkSelect.setColorFilter(null);
+            adapter.selectedPaths.remove(path);
+            selectIcon.setImageResource(R.drawable.picture_unselected);
+            thumbnail.setColorFilter(null);
         } else if (adapter.selectedPaths.size()< adapter.maxCount)
         // 未选择该图片
         {
-            adapter.selectedPaths.add(fp);
-            checkImage.setImageResource(R.drawable.pictures_selected);
-            checkSelect.setColorFilter(Color.parseColor("#77000000"));
+            adapter.selectedPaths.add(path);
+            selectIcon.setImageResource(R.drawable.pictures_selected);
+            thumbnail.setColorFilter(Color.parseColor("#77000000"));
         }
         else if(adapter.selectedPaths.size() >= adapter.maxCount){
             ToastUtils.showToastText(adapter.context, "你最多可以选择" + adapter.maxCount + "张图片");

@@ -18,6 +18,6 @@ class LoadCompleteHandler extends Handler {
 
         activity.data2View();
 
-        activity.initListDirPopupWindw();
+        activity.initListDirPopupWindow();
     }
 }

@@ -76,7 +76,7 @@ public class ViewHolder
     /**
      * 为ImageView设置图片
      */
-    public ViewHolder setImageResource2(int viewId, int drawableId)
+    public ViewHolder setImageResource(int viewId, int drawableId)
     {
         ImageView view = findView(viewId);
         view.setImageResource(drawableId);
@@ -87,7 +87,7 @@ public class ViewHolder
     /**
      * 为TextView设置字符串
      */
-    public ViewHolder setText2(int viewId, String text)
+    public ViewHolder setText(int viewId, String text)
     {
         TextView view = findView(viewId);
         view.setText(text);
