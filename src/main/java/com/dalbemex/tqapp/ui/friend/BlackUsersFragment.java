@@ -69,16 +69,16 @@ public class BlackUsersFragment extends BaseListFragment<SimpleUserInfo> {
 
 
     /**
-     * Unblocks buid for the logged-in user; the callback gets position so it can update that row.
+     * Unblocks blackUserId for the logged-in user; the callback gets position so it can update that row.
      */
-    final void removeBlackUser(long uid, long buid, int position) {
-        FriendManager.removeBlack(getContext(), LoginService.getUserId(), buid, new BlackUsersRemoveCallback(this, position));
+    final void removeBlackUser(long uid, long blackUserId, int position) {
+        FriendManager.removeBlack(getContext(), LoginService.getUserId(), blackUserId, new BlackUsersRemoveCallback(this, position));
     }
 
 
 
-    public static void showActivity(Context mContext) {
-        SimpleBackActivity.showActivity(mContext, BlackUsersFragment.class, new Bundle(), ResourceUtils.getString2(mContext, R.string.actionbar_title_friend_black));
+    public static void showActivity(Context context) {
+        SimpleBackActivity.showActivity(context, BlackUsersFragment.class, new Bundle(), ResourceUtils.getString2(context, R.string.actionbar_title_friend_black));
     }
 
     /**
@@ -93,8 +93,8 @@ public class BlackUsersFragment extends BaseListFragment<SimpleUserInfo> {
     }
 
     @Override
-    protected void initVariable(Context mContext) {
-        super.initVariable(mContext);
+    protected void initVariable(Context context) {
+        super.initVariable(context);
         listAdapter = new BlackUserListAdapter(getContext());
     }
 

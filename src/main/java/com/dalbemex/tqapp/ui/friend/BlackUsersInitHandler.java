@@ -15,8 +15,8 @@ class BlackUsersInitHandler extends BlackListCallback {
     }
 
     @Override
-    public void onError(int requestCode, String strErrorName) {
-        CrashHandler.logError("BlackUsersFragment", requestCode, strErrorName);
+    public void onError(int errCode, String errMsg) {
+        CrashHandler.logError("BlackUsersFragment", errCode, errMsg);
         fragment.dataInitializeFailure();
     }
 

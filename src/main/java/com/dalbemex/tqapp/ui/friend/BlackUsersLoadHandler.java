@@ -15,8 +15,8 @@ class BlackUsersLoadHandler extends BlackListCallback {
     }
 
     @Override
-    public void onError(int requestCode, String strErrorName) {
-        CrashHandler.logError("BlackUsersFragment.dataLoadingHandler", requestCode, strErrorName);
+    public void onError(int errCode, String errMsg) {
+        CrashHandler.logError("BlackUsersFragment.dataLoadingHandler", errCode, errMsg);
         fragment.dataLoadingError();
     }
 

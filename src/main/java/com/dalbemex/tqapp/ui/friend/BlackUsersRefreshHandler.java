@@ -15,8 +15,8 @@ class BlackUsersRefreshHandler extends BlackListCallback {
     }
 
     @Override
-    public void onError(int requestCode, String strErrorName) {
-        CrashHandler.logError("BlackUsersFragment.dataRefreshHandler", requestCode, strErrorName);
+    public void onError(int errCode, String errMsg) {
+        CrashHandler.logError("BlackUsersFragment.dataRefreshHandler", errCode, errMsg);
         fragment.dataRefreshError();
     }
 

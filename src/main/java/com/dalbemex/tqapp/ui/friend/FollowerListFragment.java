@@ -31,17 +31,17 @@ public class FollowerListFragment extends UserListFragment {
      * A negative count selects the plain title, and -1 is used before any data loads. A count of
      * 12 is formatted into the counted title.
      */
-    protected static String getTitle(Context mContext, long count) {
+    protected static String getTitle(Context context, long count) {
         if (count >= 0L) {
-            return String.format(ResourceUtils.getString2(mContext, R.string.actionbar_title_follower_good), count);
+            return String.format(ResourceUtils.getString2(context, R.string.actionbar_title_follower_good), count);
         } else {
-            return ResourceUtils.getString2(mContext, R.string.actionbar_title_follower);
+            return ResourceUtils.getString2(context, R.string.actionbar_title_follower);
         }
     }
 
 
-    public static void showActivity(Context mContext) {
-        UserListFragment.showActivity(mContext, FollowerListFragment.class, null, getTitle(mContext, -1L));
+    public static void showActivity(Context context) {
+        UserListFragment.showActivity(context, FollowerListFragment.class, null, getTitle(context, -1L));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class FollowerListFragment extends UserListFragment {
     protected void dataInitialize() {
         // 30 rows per page. The first page starts at cursor 0; load-more uses flag 1 and the last
         // next cursor.
-        FollowerGetListRequest request = new FollowerGetListRequest(30, (short)0, 0);
+        FollowerGetListRequest request = new FollowerGetListRequest(PAGE_SIZE, (short)0, 0);
         request.setUid(getUserId());
         if (FriendManager.fetchFollowerList(request, dataInitializeHandler)) {
             // Unlike refresh, the initial request also enters the refreshing state once it is
@@ -76,7 +76,7 @@ public class FollowerListFragment extends UserListFragment {
 
     @Override
     protected void dataLoading() {
-        FollowerGetListRequest request = new FollowerGetListRequest(30, (short)1, listInfo.getNext_cursor());
+        FollowerGetListRequest request = new FollowerGetListRequest(PAGE_SIZE, (short)1, listInfo.getNext_cursor());
         request.setUid(getUserId());
         if (FriendManager.fetchFollowerList(request, dataLoadingHandler)) {
 
@@ -87,7 +87,7 @@ public class FollowerListFragment extends UserListFragment {
 
     @Override
     protected void dataRefresh() {
-        FollowerGetListRequest request = new FollowerGetListRequest(30, (short)0, 0);
+        FollowerGetListRequest request = new FollowerGetListRequest(PAGE_SIZE, (short)0, 0);
         request.setUid(getUserId());
         if (FriendManager.fetchFollowerList(request, dataRefreshHandler)) {
 

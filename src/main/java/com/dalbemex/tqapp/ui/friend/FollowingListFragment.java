@@ -27,17 +27,17 @@ public class FollowingListFragment extends UserListFragment implements AdapterVi
         return LoginService.getUserId();
     }
 
-    protected static String getTitle(Context mContext, long count) {
+    protected static String getTitle(Context context, long count) {
         if (count >= 0L) {
-            return String.format(ResourceUtils.getString2(mContext, R.string.actionbar_title_following_good), count);
+            return String.format(ResourceUtils.getString2(context, R.string.actionbar_title_following_good), count);
         } else {
-            return ResourceUtils.getString2(mContext, R.string.actionbar_title_following);
+            return ResourceUtils.getString2(context, R.string.actionbar_title_following);
         }
     }
 
 
-    public static void showActivity(Context mContext) {
-        UserListFragment.showActivity(mContext, FollowingListFragment.class, null, getTitle(mContext, -1L));
+    public static void showActivity(Context context) {
+        UserListFragment.showActivity(context, FollowingListFragment.class, null, getTitle(context, -1L));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class FollowingListFragment extends UserListFragment implements AdapterVi
 
     @Override
     protected void dataInitialize() {
-        FollowingGetListRequest request = new FollowingGetListRequest(30, (short) 0, 0);
+        FollowingGetListRequest request = new FollowingGetListRequest(PAGE_SIZE, (short) 0, 0);
         request.setUid(getUserId());
         if (FriendManager.fetchFollowingList(request, dataInitializeHandler)) {
             // Unlike refresh, the initial request also enters the refreshing state once it is
@@ -74,7 +74,7 @@ public class FollowingListFragment extends UserListFragment implements AdapterVi
 
     @Override
     protected void dataLoading() {
-        FollowingGetListRequest request = new FollowingGetListRequest(30, (short) 1, listInfo.getNext_cursor());
+        FollowingGetListRequest request = new FollowingGetListRequest(PAGE_SIZE, (short) 1, listInfo.getNext_cursor());
         request.setUid(getUserId());
         if (FriendManager.fetchFollowingList(request, dataLoadingHandler)) {
 
@@ -85,7 +85,7 @@ public class FollowingListFragment extends UserListFragment implements AdapterVi
 
     @Override
     protected void dataRefresh() {
-        FollowingGetListRequest request = new FollowingGetListRequest(30, (short) 0, 0);
+        FollowingGetListRequest request = new FollowingGetListRequest(PAGE_SIZE, (short) 0, 0);
         request.setUid(getUserId());
         if (FriendManager.fetchFollowingList(request, dataRefreshHandler)) {
 
@@ -110,7 +110,7 @@ public class FollowingListFragment extends UserListFragment implements AdapterVi
         position = position - 1;
         SimpleUserInfo item = listAdapter.getItem(position);
         if (item != null) {
-            FriendManager.showRemoveFollowingDialog(getContext(), getUserId(), UserInfoHelper.getUserId(item), new FollowingRefreshCallback(this, position));
+            FriendManager.showRemoveFollowingDialog(getContext(), getUserId(), UserInfoHelper.getUserId(item), new FollowingRemoveCallback(this, position));
         } else {
             // Returning false leaves the long press unconsumed when no item is found.
             return false;

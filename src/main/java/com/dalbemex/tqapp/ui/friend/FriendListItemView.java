@@ -20,7 +20,7 @@ import com.dalbemex.tqapp.widget.UserAvatarView;
  * One friend row, with an avatar, a name, a hidden description and a call area.
  */
 public class FriendListItemView extends LinearLayout implements View.OnClickListener{
-    private UserAvatarView userAvater;
+    private UserAvatarView userAvatar;
 
     private TextView username;
 
@@ -57,7 +57,7 @@ public class FriendListItemView extends LinearLayout implements View.OnClickList
     }
 
     private void assignViews() {
-        userAvater = (UserAvatarView)findViewById(R.id.user_avatar);
+        userAvatar = (UserAvatarView)findViewById(R.id.user_avatar);
         username = (TextView)findViewById(R.id.username);
         userDescription = (TextView)findViewById(R.id.user_description);
         callLayout = (RelativeLayout)findViewById(R.id.call_layout);
@@ -68,14 +68,14 @@ public class FriendListItemView extends LinearLayout implements View.OnClickList
         // userInfo is kept for onClick, so a later bindData changes whom the call targets.
         userInfo = user;
         if (user != null) {
-            userAvater.bindData(UserInfoHelper.getAvatarOrDefault(user), UserInfoHelper.getUserId(user));
+            userAvatar.bindData(UserInfoHelper.getAvatarOrDefault(user), UserInfoHelper.getUserId(user));
             ViewUtils.setTextString(username, UserInfoHelper.getDisplayName(user));
             ViewUtils.setTextString(userDescription, "");
             // The description is always cleared and hidden.
             ViewUtils.setVisible(userDescription, false);
         } else {
             // A null user clears the avatar and the name.
-            userAvater.bindData("", 0L);
+            userAvatar.bindData("", 0L);
             ViewUtils.setTextString(username, "");
             ViewUtils.setVisible(userDescription, false);
         }

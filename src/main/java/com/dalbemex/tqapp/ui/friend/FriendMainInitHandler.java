@@ -15,8 +15,8 @@ class FriendMainInitHandler extends FriendListCallback {
     }
 
     @Override
-    public void onError(int requestCode, String strErrorName) {
-        CrashHandler.logError("FriendMainFragment.dataInitializeHandler", requestCode, strErrorName);
+    public void onError(int errCode, String errMsg) {
+        CrashHandler.logError("FriendMainFragment.dataInitializeHandler", errCode, errMsg);
         fragment.dataInitializeFailure();
     }
 

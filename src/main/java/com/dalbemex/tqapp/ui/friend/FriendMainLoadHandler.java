@@ -16,8 +16,8 @@ class FriendMainLoadHandler extends FriendListCallback {
     }
 
     @Override
-    public void onError(int requestCode, String strErrorName) {
-        CrashHandler.logError("FriendMainFragment.dataLoadingHandler", requestCode, strErrorName);
+    public void onError(int errCode, String errMsg) {
+        CrashHandler.logError("FriendMainFragment.dataLoadingHandler", errCode, errMsg);
         fragment.dataLoadingError();
     }
 

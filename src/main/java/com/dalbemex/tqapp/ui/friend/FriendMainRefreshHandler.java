@@ -16,8 +16,8 @@ class FriendMainRefreshHandler extends FriendListCallback {
     }
 
     @Override
-    public void onError(int requestCode, String strErrorName) {
-        CrashHandler.logError("FriendMainFragment.dataRefreshHandler", requestCode, strErrorName);
+    public void onError(int errCode, String errMsg) {
+        CrashHandler.logError("FriendMainFragment.dataRefreshHandler", errCode, errMsg);
         fragment.dataRefreshError();
     }
 

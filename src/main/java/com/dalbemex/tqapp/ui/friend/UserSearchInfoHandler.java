@@ -13,12 +13,12 @@ class UserSearchInfoHandler extends UserInfoGetResponseHandler {
     }
 
     @Override
-    public void onError(int requestCode, String strErrorName) {
-        CrashHandler.logError("UserSearchActivity.UserInfoGetHandler", requestCode, strErrorName);
-        // The error text is shown only when requestCode passes isValidId; otherwise the generic
+    public void onError(int errCode, String errMsg) {
+        CrashHandler.logError("UserSearchActivity.UserInfoGetHandler", errCode, errMsg);
+        // The error text is shown only when errCode passes isValidId; otherwise the generic
         // failure message is used.
-        if(ApiUtils.isValidId(requestCode))
-            activity.onUserInfoGetError(strErrorName);
+        if(ApiUtils.isValidId(errCode))
+            activity.onUserInfoGetError(errMsg);
         else
             activity.onUserInfoGetError(null);
     }

@@ -5,11 +5,11 @@ import com.dalbemex.common.bean.TaskCallback;
 /**
  * 成功后从关注列表中移除该项
  */
-class FollowingRefreshCallback extends TaskCallback {
+class FollowingRemoveCallback extends TaskCallback {
     final FollowingListFragment fragment;
     final int position;
 
-    FollowingRefreshCallback(FollowingListFragment fragment, int position) {
+    FollowingRemoveCallback(FollowingListFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }
