@@ -39,7 +39,7 @@ public class BaseCitySelectFragment extends AppFragment implements AdapterView.O
         listView.setAdapter(listAdapter);
         // The adapter is attached before the load task starts, so the list already exists when
         // province data arrives.
-        new ProvinceLoadTask(this, this).execute(0);
+        new ProvinceLoadTask(this).execute(0);
         listView.setOnChildClickListener(this);
     }
 

@@ -33,8 +33,7 @@ class CitySelectListAdapter extends BaseExpandableListAdapter {
      */
     final String getChildText(int groupPosition, int childPosition) {
         String[] array = getChildTexts(groupPosition);
-        String text = array == null ? null : (childPosition < 0 || childPosition >= array.length ? null : array[childPosition]);
-        return text;
+        return array == null ? null : (childPosition < 0 || childPosition >= array.length ? null : array[childPosition]);
     }
 
     public String getGroupText(int groupPosition) {
@@ -57,7 +56,7 @@ class CitySelectListAdapter extends BaseExpandableListAdapter {
             String province = getGroupText(groupPosition);
             if (provinces.getProvinceCities().containsKey(province)) {
                 // Map values are cast to String[], so cities must be stored as String arrays.
-                return (String[]) provinces.getProvinceCities().get(province);
+                return provinces.getProvinceCities().get(province);
             } else {
                 return new String[0];
             }

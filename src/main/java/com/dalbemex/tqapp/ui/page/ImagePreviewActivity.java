@@ -95,9 +95,9 @@ public class ImagePreviewActivity extends AppActivity implements DialogInterface
 
                 if (result) {
                     // The media scanner broadcast makes the copied file visible to gallery apps.
-                    Intent share_intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    share_intent.setData(Uri.fromFile(target));
-                    sendBroadcast(share_intent);
+                    Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    scanIntent.setData(Uri.fromFile(target));
+                    sendBroadcast(scanIntent);
                     ToastUtils.showToastRes(this, R.string.system_image_save_success);
                 } else {
                     ToastUtils.showToastRes(this, R.string.system_image_save_fail);
@@ -227,9 +227,9 @@ public class ImagePreviewActivity extends AppActivity implements DialogInterface
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // Only the positive button saves. Other buttons do nothing here.
-        switch (arg1) {
+        switch (which) {
             case DialogInterface.BUTTON_POSITIVE: //确定
                 saveImage();
                 break;
@@ -238,19 +238,19 @@ public class ImagePreviewActivity extends AppActivity implements DialogInterface
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Pager positions are 0-based. Adding 1 keeps currentIndex 1-based, so page 0 becomes 1.
-        currentIndex = arg0 + 1;
+        currentIndex = position + 1;
         displayTitle();
     }
 }

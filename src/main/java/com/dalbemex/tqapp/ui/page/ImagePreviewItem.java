@@ -48,10 +48,10 @@ public class ImagePreviewItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel arg0, int arg1) {
-        arg0.writeString(url);
-        arg0.writeString(source);
-        arg0.writeString(caption);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(url);
+        dest.writeString(source);
+        dest.writeString(caption);
     }
 
     public static final Creator<ImagePreviewItem> CREATOR = new ImagePreviewItemCreator();

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.tqapp.R;
 
@@ -11,7 +12,7 @@ import com.dalbemex.tqapp.R;
  * Each callback updates the page's progress bar. The bitmap and fallback callbacks also set the
  * image.
  */
-class ImagePreviewLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+class ImagePreviewLoadListener extends SimpleImageLoadingListener {
 	final ImagePreviewPageView pageView;
 	ImagePreviewLoadListener(ImagePreviewPageView pageView) {
 		this.pageView = pageView;

@@ -86,13 +86,13 @@ public class InputArgments implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel arg0, int arg1) {
-        arg0.writeString(title);
-        arg0.writeString(value);
-        arg0.writeString(hint);
-        arg0.writeInt(maxLength);
-        arg0.writeInt(minLength);
-        arg0.writeInt(lines);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(value);
+        dest.writeString(hint);
+        dest.writeInt(maxLength);
+        dest.writeInt(minLength);
+        dest.writeInt(lines);
     }
 
     public static final Creator<InputArgments> CREATOR = new InputArgmentsCreator();

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.ui.ActivityHelper;
 import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.tqapp.R;
@@ -23,9 +24,6 @@ public class InputTextActivity extends TitleActivity
 implements TextView.OnEditorActionListener{
     private static final String LOG_TAG = "InputTextActivity";
 
-    /**
-     * Matches the "text" extra that onSetResult writes.
-     */
     public static final String VALUE_KEY = "text";
     private EditText editText;
     private TextView textLength;
@@ -142,7 +140,7 @@ implements TextView.OnEditorActionListener{
 
     @Override
     public void onBackPressed() {
-		com.dalbemex.common.keyboard.KeyboardHelper.hideKeyboard(this);
+		KeyboardHelper.hideKeyboard(this);
 
         // The result is set before super.onBackPressed finishes the activity, so the caller
         // receives it.
@@ -153,7 +151,7 @@ implements TextView.OnEditorActionListener{
     @Override
     public void onDestroy() {
 		super.onDestroy();
-		com.dalbemex.common.keyboard.KeyboardHelper.hideKeyboard(this);
+		KeyboardHelper.hideKeyboard(this);
     }
 
     @Override
@@ -170,12 +168,12 @@ implements TextView.OnEditorActionListener{
      * 设定返回结果
      */
     protected void onSetResult() {
-        String v1 = getInputValue();
+        String value = getInputValue();
         Intent data = new Intent();
         // OK is returned only when the text differs from the initial value. TextUtils.equals
         // treats two nulls as equal, and unchanged text returns CANCELED.
-        if (!TextUtils.equals(v1, inputArgments.getValue())) {
-            data.putExtra("text", v1);
+        if (!TextUtils.equals(value, inputArgments.getValue())) {
+            data.putExtra(VALUE_KEY, value);
             setResult(Activity.RESULT_OK, data);
         } else {
             setResult(Activity.RESULT_CANCELED, data);

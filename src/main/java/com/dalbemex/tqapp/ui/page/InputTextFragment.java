@@ -1,5 +1,6 @@
 package com.dalbemex.tqapp.ui.page;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dalbemex.common.keyboard.KeyboardHelper;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.common.util.IntentHelper;
@@ -82,14 +84,14 @@ public class InputTextFragment extends AppFragment {
         // The text is set as the result before back is handled, so leaving by back always delivers
         // it.
         submit();
-		com.dalbemex.common.keyboard.KeyboardHelper.hideKeyboard(this);
+		KeyboardHelper.hideKeyboard(this);
         return super.onBackPressed();
     }
 
     protected void submit() {
         Intent data = new Intent();
-        data.putExtra("text", editText.getText().toString());
-        // -1 is Activity.RESULT_OK. The text is returned even when unchanged or empty.
-        this.getActivity().setResult(-1, data);
+        data.putExtra(VALUE_KEY, editText.getText().toString());
+        // The text is returned even when unchanged or empty.
+        this.getActivity().setResult(Activity.RESULT_OK, data);
     }
 }

@@ -11,22 +11,20 @@ import com.dalbemex.tqapp.data.provinces.ProvinceDataLoader;
  * onPostExecute.
  */
 class ProvinceLoadTask extends AsyncTask<Integer, Integer, ProvinceDataLoader> {
-	final BaseCitySelectFragment cityFragment;
-	BaseCitySelectFragment fragment;			
+	final BaseCitySelectFragment fragment;
 
-	public ProvinceLoadTask(BaseCitySelectFragment cityFragment, BaseCitySelectFragment fragment) {
-		this.cityFragment = cityFragment;
+	public ProvinceLoadTask(BaseCitySelectFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	/**
-	 * Reads with cityFragment's context. Any exception becomes null, so callers never get partial
+	 * Reads with the fragment's context. Any exception becomes null, so callers never get partial
 	 * data.
 	 */
 	protected ProvinceDataLoader loadProvinces(Integer... params) {
 	    ProvinceDataLoader data = new ProvinceDataLoader();
 	    try {
-		    data.loadData(cityFragment.getContext());
+		    data.loadData(fragment.getContext());
 	    } catch (Exception e) {
 	    	data = null;
 	    }

@@ -73,8 +73,8 @@ public class SimpleBackActivity extends TitleActivity {
         ActivityHelper.startActivityForResult(activity, SimpleBackActivity.class, newArguments(fragment, bundle, title), requestCode);
     }
 
-    public static void showActivityForResult(Fragment activity, Class<?> fragment, Bundle bundle, String title, int requestCode) {
-        ActivityHelper.startActivityForResult(activity, SimpleBackActivity.class, newArguments(fragment, bundle, title), requestCode);
+    public static void showActivityForResult(Fragment caller, Class<?> fragment, Bundle bundle, String title, int requestCode) {
+        ActivityHelper.startActivityForResult(caller, SimpleBackActivity.class, newArguments(fragment, bundle, title), requestCode);
     }
 
     protected void initFragment() throws ClassNotFoundException, IllegalAccessException, InstantiationException {
