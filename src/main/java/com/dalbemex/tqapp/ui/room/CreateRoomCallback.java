@@ -1,5 +1,7 @@
 package com.dalbemex.tqapp.ui.room;
 
+import android.Manifest;
+
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.tqapi.ApiUtils;
 import com.dalbemex.tqapp.CrashHandler;
@@ -52,16 +54,16 @@ class CreateRoomCallback extends TalkCreateRoomCallback {
 		// Type 0 shows the waiting screen and type 1 dials. Any other type shows the call-disabled
 		// dialog.
 		switch (result.getCall_type()) {
-			case 0:
+			case TalkCreateRoomResponse.CALLTYPE_CALLOUT:
 				RoomHelper.showCallWait(fragment.getActivity(), result);
 				break;
 				
-			case 1:
+			case TalkCreateRoomResponse.CALLTYPE_CALLIN:
 				// Stored before the check. Dialing happens here only when checkSelfPermission
-				// returns true, using request code 12.
+				// returns true.
 				AppPermissions.getInstance().setResponse(result);
 				if (AppPermissions.checkSelfPermission(fragment.getActivity(), 
-						"android.permission.CALL_PHONE", 12)) {
+						Manifest.permission.CALL_PHONE, AppPermissions.REQUEST_PERMISSION_CREATE_ROOM)) {
 					RoomHelper.dialPhone(fragment.getActivity(), result.getCall_id());
 				}
 				

@@ -29,10 +29,7 @@ public class RoomTalkCallwaitActivity extends TalkCallwaitActivity{
         super.initVariable(context);
 
         Bundle args = getArguments();
-        String json;
-
-
-        json = BundleHelper.getString(args, "arg1", "");
+        String json = BundleHelper.getString(args, "arg1", "");
         // A parse failure leaves roomInfo null, and initView hands that null to RoomHelper.
         try {
             roomInfo = JsonUtils.fromJson(json, RoomInfo.class);

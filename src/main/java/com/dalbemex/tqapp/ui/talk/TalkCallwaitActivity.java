@@ -82,9 +82,7 @@ public class TalkCallwaitActivity extends AppActivity {
     private CountdownTask taskTimer = new WaitTimerTask(this);
 
     private void startWait() {
-        long seconds = CALL_WAIT_SECOND;
-
-        taskTimer.execute(seconds * 1000);
+        taskTimer.execute(CALL_WAIT_SECOND * 1000);
     }
 
     private void stopWait() {
@@ -98,7 +96,7 @@ public class TalkCallwaitActivity extends AppActivity {
         stopWait();
 
         // A false return only adds a toast; the screen closes either way.
-        if (TalkCallHelper.cancelCall(LoginService.getUserId(), this.talkCallId,"",new TalkCallCancelCallback()) == false) {
+        if (!TalkCallHelper.cancelCall(LoginService.getUserId(), this.talkCallId,"",new TalkCallCancelCallback())) {
             ToastUtils.showToastRes(this, R.string.system_request_fail);
         }
 
@@ -109,7 +107,7 @@ public class TalkCallwaitActivity extends AppActivity {
         finish();
     }
 
-    final void onWaitTimerout() {
+    final void onWaitTimeout() {
         finish();
     }
 

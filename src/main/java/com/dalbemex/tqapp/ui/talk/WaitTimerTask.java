@@ -18,7 +18,7 @@ class WaitTimerTask extends CountdownTask {
     @Override
     protected void onDone(Boolean done) {
         if (done) {
-            activity.onWaitTimerout();
+            activity.onWaitTimeout();
         }
     }
 }
