@@ -113,7 +113,7 @@ public class PasswordFindAccountOptionsActivity extends BaseActivity implements 
         LogHelper.debugFormat(LOG_TAG, "收到事件：%s,State=%d", event.getClass().getName(), event.getState());
         // State 0 ends the recovery flow, so this screen closes.
         if (event.getState() == 0) {
-            PasswordFindAccountOptionsActivity.this.finish();
+            this.finish();
         }
     }
 

@@ -130,8 +130,8 @@ public class PasswordFindStep2Activity extends BaseSmsVerifyCodeActivity {
     public void onEventPasswordFindState(final EventPasswordFindState event) {
         LogHelper.debugFormat(LOG_TAG, "收到事件：%s,State=%d", event.getClass().getName(), event.getState());
         if (event.getState() == 0) {
-            KeyboardHelper.hideKeyboard(PasswordFindStep2Activity.this);
-            PasswordFindStep2Activity.this.finish();
+            KeyboardHelper.hideKeyboard(this);
+            this.finish();
         }
     }
     //endregion

@@ -144,8 +144,8 @@ public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
         LogHelper.debugFormat(LOG_TAG, "收到事件：%s,State=%d", event.getClass().getName(), event.getState());
         // State 0 closes this screen together with the rest of the flow.
         if (event.getState() == 0) {
-            KeyboardHelper.hideKeyboard(PasswordFindStep3VerifyAnswerActivity.this);
-            PasswordFindStep3VerifyAnswerActivity.this.finish();
+            KeyboardHelper.hideKeyboard(this);
+            this.finish();
         }
     }
     //endregion

@@ -70,8 +70,7 @@ public class AppFeedbackActivity extends TitleActivity {
         if (!EditTextHelper.showErrorIfEmpty(editText, R.string.feedback_input_hint)) {
             KeyboardHelper.hideKeyboard(this);
 
-            // The activity is passed as both the activity to finish and the toast context.
-            HelpService.sendFeedback(this, ViewUtils.getTextOf(editText), ViewUtils.getTextOf(editContact), new FeedbackSendHandler(this, this));
+            HelpService.sendFeedback(this, ViewUtils.getTextOf(editText), ViewUtils.getTextOf(editContact), new FeedbackSendHandler(this));
        }
     }
 }

@@ -1,7 +1,5 @@
 package com.dalbemex.tqapp.ui.app;
 
-import android.content.Context;
-
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.tqapp.CrashHandler;
 import com.dalbemex.tqapp.R;
@@ -12,12 +10,10 @@ import com.dalbemex.tqapp.modules.helps.FeedbackSendResponse;
  * Callback for a feedback send. It finishes the activity only on success.
  */
 class FeedbackSendHandler extends FeedbackSendCall {
-    final Context context;
     final AppFeedbackActivity activity;
 
-    FeedbackSendHandler(AppFeedbackActivity activity, Context context) {
+    FeedbackSendHandler(AppFeedbackActivity activity) {
         this.activity = activity;
-        this.context = context;
     }
 
     @Override
@@ -26,12 +22,12 @@ class FeedbackSendHandler extends FeedbackSendCall {
         // a retry.
         CrashHandler.logError("AppFeedbackActivity", errCode, errMsg);
 
-        ToastUtils.showToastRes(context, R.string.system_request_fail);
+        ToastUtils.showToastRes(activity, R.string.system_request_fail);
     }
 
     @Override
     public void onSuccess(FeedbackSendResponse response) {
-        ToastUtils.showToastText(context, "感谢你的意见反馈");
+        ToastUtils.showToastText(activity, "感谢你的意见反馈");
 
         // Closes the feedback screen once the server has accepted the message.
         activity.finish();

@@ -16,12 +16,12 @@ public abstract class BasePopupWindow<T> extends PopupWindow {
     protected Context context;
     protected List<T> items;
 
-    public BasePopupWindow(View contentView, int width, int height, boolean flag, List<T> items) {
-        this(contentView, width, height, flag, items, new Object[0]);
+    public BasePopupWindow(View contentView, int width, int height, boolean focusable, List<T> items) {
+        this(contentView, width, height, focusable, items, new Object[0]);
     }
 
-    public BasePopupWindow(View contentView, int width, int height, boolean flag, List<T> items, Object... values) {
-        super(contentView, width, height, flag);
+    public BasePopupWindow(View contentView, int width, int height, boolean focusable, List<T> items, Object... values) {
+        super(contentView, width, height, focusable);
         this.contentView = contentView;
         context = contentView.getContext();
 

@@ -261,14 +261,14 @@ public class CustomPhotosActivity extends AppActivity implements View.OnClickLis
 		// the directory and passed along with its absolute path.
 		if(filePath == null)
 		{
-			mAdapter = new ImageSelectAdapter(SELECTED_PIC_COUNT, getApplicationContext(), folder.getImgPath(), mSelectedImage, R.layout.item_tweet_selected_image, null, CustomPhotosActivity.this);
+			mAdapter = new ImageSelectAdapter(SELECTED_PIC_COUNT, getApplicationContext(), folder.getImgPath(), mSelectedImage, R.layout.item_tweet_selected_image, null, this);
 		}
 		else
 		{
 			mImgDir = new File(filePath);
 			mImgs = Arrays.asList(mImgDir.list(new ImageFileFilter()));
 			Collections.reverse(mImgs);
-			mAdapter = new ImageSelectAdapter(SELECTED_PIC_COUNT, getApplicationContext(), mImgs, mSelectedImage, R.layout.item_tweet_selected_image, mImgDir.getAbsolutePath(), CustomPhotosActivity.this);
+			mAdapter = new ImageSelectAdapter(SELECTED_PIC_COUNT, getApplicationContext(), mImgs, mSelectedImage, R.layout.item_tweet_selected_image, mImgDir.getAbsolutePath(), this);
 		}
 
 		mGridView.setAdapter(mAdapter);

@@ -29,7 +29,7 @@ public class UserSearchActivity extends TitleActivity {
 
     private EditText editSearch;
     private TextView textSubmit , textCancel;
-    private ListView pushListView;
+    private ListView listView;
 
     private ProgressDialogHelper taskProgress;
 
@@ -44,9 +44,9 @@ public class UserSearchActivity extends TitleActivity {
      */
     final void onEditSearchChanged() {
         // Trimmed so whitespace-only input counts as empty and shows Cancel instead of Submit.
-        String strText = ViewUtils.getTextOf(editSearch).trim();
+        String text = ViewUtils.getTextOf(editSearch).trim();
 
-        if(!TextUtils.isEmpty(strText)) //有输入内容：提交按钮
+        if(!TextUtils.isEmpty(text)) //有输入内容：提交按钮
             setTextSubmitState(1);
         else //无输入内容：取消按钮
             setTextSubmitState(2);
@@ -67,12 +67,12 @@ public class UserSearchActivity extends TitleActivity {
      * Shared error path: closes the progress dialog and keyboard, then toasts the given message,
      * or the generic failure text when it is null or empty.
      */
-    final void onUserInfoGetError(String strMessage) {
+    final void onUserInfoGetError(String message) {
         taskProgress.dismissProgress();
 
         KeyboardHelper.hideKeyboard(this);
-        if(!TextUtils.isEmpty(strMessage))
-            ToastUtils.showToastText(this, strMessage);
+        if(!TextUtils.isEmpty(message))
+            ToastUtils.showToastText(this, message);
         else
             ToastUtils.showToastRes(this, R.string.request_fail);
     }
@@ -88,11 +88,11 @@ public class UserSearchActivity extends TitleActivity {
 
     /**
      * 设置“提交”按钮状态
-     * @param iState 0：不显示 1：显示提交 2：显示取消
+     * @param state 0：不显示 1：显示提交 2：显示取消
      */
-    private void setTextSubmitState(int iState) {
+    private void setTextSubmitState(int state) {
         // States 1 and 2 keep exactly one of the two buttons visible.
-        switch (iState) {
+        switch (state) {
             case 1: //显示提交
                 ViewUtils.setVisible(textSubmit, true);
                 ViewUtils.setVisible(textCancel, false);
@@ -118,7 +118,7 @@ public class UserSearchActivity extends TitleActivity {
         editSearch = (EditText) findViewById(R.id.edit_search);
         textSubmit = (TextView) findViewById(R.id.text_submit);
         textCancel = (TextView) findViewById(R.id.text_cancel);
-        pushListView = (ListView) findViewById(R.id.list_view);
+        listView = (ListView) findViewById(R.id.list_view);
 
     }
 
