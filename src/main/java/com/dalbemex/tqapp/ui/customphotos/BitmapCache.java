@@ -7,11 +7,8 @@ import android.support.v4.util.LruCache;
  * Memory cache of decoded bitmaps by path; its size is counted in bytes.
  */
 class BitmapCache extends LruCache<String, Bitmap> {
-    final CustomImageLoader loader;
-
-    BitmapCache(CustomImageLoader loader, int maxSize) {
+    BitmapCache(int maxSize) {
         super(maxSize);
-        this.loader = loader;
     }
 
     @Override

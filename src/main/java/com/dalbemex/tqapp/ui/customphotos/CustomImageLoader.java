@@ -101,7 +101,7 @@ public class CustomImageLoader {
 
 	ImageSize getImageViewSize(ImageView imageView) {
 
-		ImageSize imageViewSize = new ImageSize(this);
+		ImageSize imageViewSize = new ImageSize();
 		DisplayMetrics displayMetrics = imageView.getContext().getResources().getDisplayMetrics();
 		final ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
 
@@ -213,7 +213,7 @@ public class CustomImageLoader {
 		// One eighth of the max heap; for example, a 256 MB heap gives a 32 MB cache.
 		int cacheSize = maxMemory / 8;
 
-		memoryCache = new BitmapCache(this, cacheSize);
+		memoryCache = new BitmapCache(cacheSize);
 
 		// init thread pool
 		threadPool = Executors.newFixedThreadPool(threadCount);
@@ -229,13 +229,13 @@ public class CustomImageLoader {
 
 		// Created on the first call, so it binds to the caller's thread, which must have a Looper.
 		if (uiHandler == null) { // We use android message mechanic as data transmit medium.
-			uiHandler = new ImageResultHandler(this);
+			uiHandler = new ImageResultHandler();
 		}
 
 		final Bitmap bitmap = getBitmapFromMemory(path); // Try to load bitmap from image cache.
 
 		if (bitmap != null) { // Send bitmap loaded message.
-			LoadResult result = new LoadResult(this);
+			LoadResult result = new LoadResult();
 			result.bitmap = bitmap;
 			result.imageView = imageView;
 			result.path = path;

@@ -6,12 +6,6 @@ import android.os.Message;
 import android.widget.ImageView;
 
 class ImageResultHandler extends Handler {
-    final CustomImageLoader loader;
-
-    ImageResultHandler(CustomImageLoader loader) {
-        this.loader = loader;
-    }
-
     @Override
     public void handleMessage(Message msg) {
         final LoadResult loadResult = (LoadResult) msg.obj;

@@ -8,9 +8,4 @@ class ImageSize {
      */
     int width;
     int height;
-    final CustomImageLoader loader;
-
-    ImageSize(CustomImageLoader loader) {
-        this.loader = loader;
-    }
 }

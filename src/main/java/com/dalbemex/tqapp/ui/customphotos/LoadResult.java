@@ -11,9 +11,4 @@ class LoadResult {
     Bitmap bitmap;
     ImageView imageView;
     String path;
-    final CustomImageLoader loader;
-
-    LoadResult(CustomImageLoader loader) {
-        this.loader = loader;
-    }
 }

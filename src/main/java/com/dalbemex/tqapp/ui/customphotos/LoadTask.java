@@ -32,7 +32,7 @@ class LoadTask implements Runnable {
         // Cache image to memory.
         loader.addBitmapToMemory(path, bitmap);
         // Initialize bitmap load result data object.
-        LoadResult result = new LoadResult(loader);
+        LoadResult result = new LoadResult();
         result.bitmap = loader.getBitmapFromMemory(path);
         result.imageView = imageView;
         result.path = path;

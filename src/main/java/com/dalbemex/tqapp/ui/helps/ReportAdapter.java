@@ -44,7 +44,7 @@ public class ReportAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ReportItemHolder holder;
         if (convertView == null) {
-            holder = new ReportItemHolder(this);
+            holder = new ReportItemHolder();
 
             convertView = inflater.inflate(R.layout.item_report, null, false);
             holder.nameText = (TextView) convertView.findViewById(R.id.textv_report_name);

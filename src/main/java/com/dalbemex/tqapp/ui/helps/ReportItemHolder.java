@@ -4,12 +4,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 class ReportItemHolder {
-    final ReportAdapter adapter;
-
-    ReportItemHolder(ReportAdapter adapter) {
-        this.adapter = adapter;
-    }
-
     public TextView nameText;
     public ImageView checkedIcon;
 }

@@ -25,7 +25,7 @@ public class BaseCitySelectFragment extends AppFragment implements AdapterView.O
     @Override
     protected void initVariable(Context context) {
         super.initVariable(context);
-        listAdapter = new CitySelectListAdapter(this, getContext());
+        listAdapter = new CitySelectListAdapter(getContext());
     }
 
     @Override

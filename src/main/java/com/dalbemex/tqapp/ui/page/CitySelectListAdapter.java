@@ -15,15 +15,13 @@ import com.dalbemex.tqapp.data.provinces.ProvinceDataLoader;
  * 城市列表投影
  */
 class CitySelectListAdapter extends BaseExpandableListAdapter {
-    final BaseCitySelectFragment fragment;
     private LayoutInflater inflater;
     /**
      * Starts with its own ProvinceDataLoader. setData replaces it and refreshes the list.
      */
     private ProvinceDataLoader provinces = new ProvinceDataLoader();
 
-    public CitySelectListAdapter(BaseCitySelectFragment fragment, Context context) {
-        this.fragment = fragment;
+    public CitySelectListAdapter(Context context) {
         inflater = LayoutInflater.from(context);
     }
 

@@ -21,7 +21,7 @@ public class ImagePreviewAdapter extends BasePagerAdapter<ImagePreviewItem> {
     @Override
     public View newView(int position) {
         ImagePreviewItem item = getItem(position);
-        ImagePreviewPageView pageView = new ImagePreviewPageView(this, context);
+        ImagePreviewPageView pageView = new ImagePreviewPageView(context);
         pageView.bindItem(item);
         return pageView;
     }

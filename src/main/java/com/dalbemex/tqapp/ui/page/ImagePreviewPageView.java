@@ -22,15 +22,12 @@ import uk.co.senab.photoview.PhotoView;
  */
 class ImagePreviewPageView extends RelativeLayout implements View.OnClickListener {
 
-	final ImagePreviewAdapter adapter;
-
 	PhotoView photoView; // for img
 
 	ProgressBar progressBar; // for loadingView
 
-	public ImagePreviewPageView(ImagePreviewAdapter adapter, Context context) {
+	public ImagePreviewPageView(Context context) {
 		super(context);
-		this.adapter = adapter;
 		initView();
 	}
 
