@@ -31,9 +31,9 @@ import com.dalbemex.tqapp.modules.accounts.PasswordFindVerifyAnswerResponse;
 public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
     public static final String LOG_TAG = "PasswordFindStep3VerifyAnswerActivity";
 
-    public static void showActivity(Context context, String accountStr, String verifyToken) {
+    public static void showActivity(Context context, String account, String verifyToken) {
         Bundle bundle = new Bundle();
-        bundle.putString("arg0", accountStr);
+        bundle.putString("arg0", account);
         bundle.putString("arg1", verifyToken);
         ActivityHelper.startActivityWithBundle(context, PasswordFindStep3VerifyAnswerActivity.class, bundle);
     }

@@ -13,8 +13,8 @@ import java.util.List;
 class ImageFolderAdapter extends ItemListAdapter<ImageFloderInfo> {
 
     final ImageFolderView panel;
-    ImageFolderAdapter(ImageFolderView panel, Context context, List<ImageFloderInfo> mDatas, int itemLayoutId){
-        super (context,mDatas,itemLayoutId);
+    ImageFolderAdapter(ImageFolderView panel, Context context, List<ImageFloderInfo> folders, int itemLayoutId){
+        super (context,folders,itemLayoutId);
         this.panel = panel;
 
     }

@@ -21,8 +21,8 @@ public class ImageSelectAdapter  extends ItemListAdapter<String>{
     ArrayList<String> selectedPaths = new ArrayList<>();
     int maxCount;
 
-    public ImageSelectAdapter(int maxCount,Context context, List<String> mDatas, ArrayList<String>selectedPaths,int itemLayoutId,String dirPath,SelectedPicListener selectListener) {
-        super(context, mDatas, itemLayoutId);
+    public ImageSelectAdapter(int maxCount,Context context, List<String> images, ArrayList<String>selectedPaths,int itemLayoutId,String dirPath,SelectedPicListener selectListener) {
+        super(context, images, itemLayoutId);
         this.dirPath = dirPath;
         this.selectListener = selectListener;
         this.maxCount = maxCount;

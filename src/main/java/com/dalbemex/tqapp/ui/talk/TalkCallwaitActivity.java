@@ -220,7 +220,7 @@ public class TalkCallwaitActivity extends AppActivity {
         }
     }
 
-    protected void setTitleText(String s) {
-        ViewUtils.setTextString(textTitle, s);
+    protected void setTitleText(String text) {
+        ViewUtils.setTextString(textTitle, text);
     }
 }
