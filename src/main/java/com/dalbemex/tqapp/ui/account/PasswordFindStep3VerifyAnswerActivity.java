@@ -31,9 +31,9 @@ import com.dalbemex.tqapp.modules.accounts.PasswordFindVerifyAnswerResponse;
 public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
     public static final String LOG_TAG = "PasswordFindStep3VerifyAnswerActivity";
 
-    public static void showActivity(Context context, String accountStr, String verifyToken) {
+    public static void showActivity(Context context, String account, String verifyToken) {
         Bundle bundle = new Bundle();
-        bundle.putString("arg0", accountStr);
+        bundle.putString("arg0", account);
         bundle.putString("arg1", verifyToken);
         ActivityHelper.startActivityWithBundle(context, PasswordFindStep3VerifyAnswerActivity.class, bundle);
     }
@@ -42,7 +42,7 @@ public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
     private String account = null;
     private String verifyToken = null;
     private ProgressDialogHelper taskProgressDialog = null;
-    private PasswordFindVerifyAnswerCallback verifyAnserHandler = new PasswordFindStep3VerifyAnswerHandler(this);
+    private PasswordFindVerifyAnswerCallback verifyAnswerHandler = new PasswordFindStep3VerifyAnswerHandler(this);
     //endregion
 
     //region UI & Event
@@ -124,7 +124,7 @@ public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
                 String encrypted = AesKeyUtil.encodeSha256Base64(ViewUtils.getTextOf(editPasswordAnswer));
                 // The button is disabled only when the request was started; otherwise the failure
                 // is shown at once.
-                if (PasswordFindService.verifyAnswer(this.account, encrypted, this.verifyToken, verifyAnserHandler))
+                if (PasswordFindService.verifyAnswer(this.account, encrypted, this.verifyToken, verifyAnswerHandler))
                     ViewUtils.setEnabledState(this.btnSubmit, false);
                 else
                     onRequestFailure(R.string.system_request_fail);
@@ -144,8 +144,8 @@ public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
         LogHelper.debugFormat(LOG_TAG, "收到事件：%s,State=%d", event.getClass().getName(), event.getState());
         // State 0 closes this screen together with the rest of the flow.
         if (event.getState() == 0) {
-            KeyboardHelper.hideKeyboard(PasswordFindStep3VerifyAnswerActivity.this);
-            PasswordFindStep3VerifyAnswerActivity.this.finish();
+            KeyboardHelper.hideKeyboard(this);
+            this.finish();
         }
     }
     //endregion

@@ -25,7 +25,7 @@ public class BaseCitySelectFragment extends AppFragment implements AdapterView.O
     @Override
     protected void initVariable(Context context) {
         super.initVariable(context);
-        listAdapter = new CitySelectListAdapter(this, getContext());
+        listAdapter = new CitySelectListAdapter(getContext());
     }
 
     @Override
@@ -39,7 +39,7 @@ public class BaseCitySelectFragment extends AppFragment implements AdapterView.O
         listView.setAdapter(listAdapter);
         // The adapter is attached before the load task starts, so the list already exists when
         // province data arrives.
-        new ProvinceLoadTask(this, this).execute(0);
+        new ProvinceLoadTask(this).execute(0);
         listView.setOnChildClickListener(this);
     }
 

@@ -15,15 +15,13 @@ import com.dalbemex.tqapp.data.provinces.ProvinceDataLoader;
  * 城市列表投影
  */
 class CitySelectListAdapter extends BaseExpandableListAdapter {
-    final BaseCitySelectFragment fragment;
     private LayoutInflater inflater;
     /**
      * Starts with its own ProvinceDataLoader. setData replaces it and refreshes the list.
      */
     private ProvinceDataLoader provinces = new ProvinceDataLoader();
 
-    public CitySelectListAdapter(BaseCitySelectFragment fragment, Context context) {
-        this.fragment = fragment;
+    public CitySelectListAdapter(Context context) {
         inflater = LayoutInflater.from(context);
     }
 
@@ -33,8 +31,7 @@ class CitySelectListAdapter extends BaseExpandableListAdapter {
      */
     final String getChildText(int groupPosition, int childPosition) {
         String[] array = getChildTexts(groupPosition);
-        String text = array == null ? null : (childPosition < 0 || childPosition >= array.length ? null : array[childPosition]);
-        return text;
+        return array == null ? null : (childPosition < 0 || childPosition >= array.length ? null : array[childPosition]);
     }
 
     public String getGroupText(int groupPosition) {
@@ -57,7 +54,7 @@ class CitySelectListAdapter extends BaseExpandableListAdapter {
             String province = getGroupText(groupPosition);
             if (provinces.getProvinceCities().containsKey(province)) {
                 // Map values are cast to String[], so cities must be stored as String arrays.
-                return (String[]) provinces.getProvinceCities().get(province);
+                return provinces.getProvinceCities().get(province);
             } else {
                 return new String[0];
             }
