@@ -59,8 +59,7 @@ public abstract class SqlDatabase extends SqliteCommand implements SqlSchemaCall
 	}
 	public SqlTransaction beginTransaction(){
 		// Each transaction opens its own connection through openDatabase.
-		SqlTransaction tran = new SqlTransaction(this.openDatabase());
-		return tran;
+		return new SqlTransaction(this.openDatabase());
 	}
 	@Override
 	protected boolean isLogEnabled() {

@@ -55,7 +55,7 @@ public class SqlTableConfig extends BaseConfig {
 		try {
 			// Index 1 picks keyvalue from the two selected columns. Any error leaves the value
 			// null.
-			value = this.database.getScalar2(sql,params, 1);
+			value = this.database.getScalar(sql,params, 1);
 		} catch (Exception e) {
 		}
 		return value;
@@ -80,7 +80,7 @@ public class SqlTableConfig extends BaseConfig {
 		try {
 			for (String keyname : keynames) {
 				params[0] = keyname;
-				transaction.execute2(sql,params);
+				transaction.execute(sql,params);
 			}
 			transaction.commit();
 		} catch (Exception e) {
@@ -106,9 +106,9 @@ public class SqlTableConfig extends BaseConfig {
 		try {
 			boolean hasRow = transaction.queryExists(findSql, new String[]{keyname});
 			if(hasRow){
-				transaction.execute2(updateSql,new Object[]{value,SqlValues.now(),keyname});
+				transaction.execute(updateSql,new Object[]{value,SqlValues.now(),keyname});
 			}else{
-				transaction.execute2(insertSql,new Object[]{keyname,value,SqlValues.now(),SqlValues.now()});
+				transaction.execute(insertSql,new Object[]{keyname,value,SqlValues.now(),SqlValues.now()});
 			}
 			transaction.commit();
 		} catch (Exception e) {

@@ -35,7 +35,7 @@ public class SqlTransaction {
         }
     }
 
-    public void execute2(String sql, Object[] args) {
+    public void execute(String sql, Object[] args) {
         if(isLogEnabled()) {
             Log.d("SqlTransaction", "execute(): " + SqlFormatter.describeSql(sql, args));
         }

@@ -11,9 +11,7 @@ public class SqlUtils {
 		// True when at least one row comes back. The cursor is closed before returning.
 		Cursor cursor = database.rawQuery(sql, params);
 		try {
-			int count = cursor.getCount();
-			boolean flag = count >= 1;
-			return flag;
+			return cursor.getCount() >= 1;
 		} finally {
 			cursor.close();
 		}

@@ -27,7 +27,7 @@ public abstract class SqliteCommand {
      * Returns the given column of the first row as a string, or null when the query yields no
      * rows. Errors are reported, logged and rethrown.
      */
-    public String getScalar2(String sql, String[] args, int column) {
+    public String getScalar(String sql, String[] args, int column) {
         SQLiteDatabase db = getDatabase();
         String id = null;
         try {
