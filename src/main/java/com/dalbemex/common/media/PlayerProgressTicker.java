@@ -12,7 +12,7 @@ class PlayerProgressTicker extends SimpleTimer {
     }
 
     @Override
-    public void work2() {
+    public void work() {
         // Only PLAYING reports, so a tick that lands after pause or stop sends nothing.
         if (this.player.status == AudioPlayerStatus.PLAYING) {
             this.player.notifyListener();

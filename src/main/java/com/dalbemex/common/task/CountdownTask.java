@@ -15,8 +15,8 @@ public class CountdownTask extends AsyncTask {
         StopWatch watch = new StopWatch();
         watch.start();
         while(!isCancelled()) {
-            long currentMillis = (long) watch.getTime();
-            publishProgress(new Long[]{currentMillis});
+            long currentMillis = watch.getTime();
+            publishProgress(currentMillis);
             if (currentMillis >= timeMillis) {
                 return true;
             }
@@ -29,7 +29,7 @@ public class CountdownTask extends AsyncTask {
     /**
      * Receives the result of countdown: true once the time has elapsed.
      */
-    protected void onDone(Boolean canceled) {
+    protected void onDone(Boolean done) {
     }
 
     @Override

@@ -13,8 +13,8 @@ class SimpleAsyncTask extends AsyncTask {
     private Object result;
     private Exception error;
 
-    public SimpleAsyncTask(TaskCallback inner) {
-        this.callback = inner;
+    public SimpleAsyncTask(TaskCallback callback) {
+        this.callback = callback;
     }
 
     /**

@@ -10,12 +10,12 @@ public class SimpleTimer {
     private Timer timer;
     private TimerTask task;
 
-    public void work2() {
+    public void work() {
         Log.d("SimpleTimer","work()");
     }
 
     /**
-     * Reuses the timer from initTimer if present. Each call adds a task calling work2 after delay,
+     * Reuses the timer from initTimer if present. Each call adds a task calling work after delay,
      * then every interval milliseconds.
      */
     public void schedule(long delay, long interval) {

@@ -13,6 +13,6 @@ class SimpleTimerTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the Timer's own thread, not the main thread.
-        owner.work2();
+        owner.work();
     }
 }

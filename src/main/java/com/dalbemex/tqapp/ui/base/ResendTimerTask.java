@@ -12,7 +12,7 @@ class ResendTimerTask extends SimpleTimer {
     }
 
     @Override
-    public void work2() {
+    public void work() {
 
         // Whole seconds since startResendStopwatch. For example, 12.7 s truncates to 12, so the
         // label shows 48.
