@@ -134,15 +134,15 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     /**
      * The three update hooks only log; subclasses may override them.
      */
-    public void dataUpdateCompletion2() {
+    public void dataUpdateCompletion() {
         LogHelper.debug("BaseListAdapter", "dataUpdateCompletion()");
     }
 
-    public void dataUpdateStart2() {
+    public void dataUpdateStart() {
         LogHelper.debug("BaseListAdapter", "dataUpdateStart()");
     }
 
-    public void dataUpdateFailure2() {
+    public void dataUpdateFailure() {
         LogHelper.debug("BaseListAdapter", "dataUpdateFailure()");
     }
 
@@ -214,7 +214,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     // 显示最后的加载"loading"状态
     //@param show ... 为true则显示
-    public void showIndeterminateProgress2(boolean show) {
+    public void showIndeterminateProgress(boolean show) {
         LogHelper.debugFormat("BaseListAdapter", "showIndeterminateProgress(%s)", show);
 
         // Notifies only when the footer state actually changes.

@@ -43,7 +43,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
 
         // The initial load only notifies the adapter. It does not touch isMoreLoading or the
         // refresh state.
-        mAdapter.dataUpdateCompletion2();
+        mAdapter.dataUpdateCompletion();
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
     public void dataInitializeFailure() {
         LogHelper.debug(LOG_TAG, "dataInitializeFailure()");
 
-        mAdapter.dataUpdateFailure2();
+        mAdapter.dataUpdateFailure();
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
 
         isMoreLoading = false;
 
-        mAdapter.dataUpdateCompletion2();
+        mAdapter.dataUpdateCompletion();
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
 
         isMoreLoading = false;
 
-        mAdapter.dataUpdateFailure2();
+        mAdapter.dataUpdateFailure();
     }
 
     /**
@@ -211,6 +211,6 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
                                      long id);
 
     protected void setDataLoadingStartState() {
-        mAdapter.dataUpdateStart2();
+        mAdapter.dataUpdateStart();
     }
 }

@@ -65,7 +65,7 @@ public abstract class BaseSwipeListFragment<T> extends BaseFragment implements S
     protected void dataInitializeCompletion() {
         LogHelper.debug(LOG_TAG, "dataInitializeCompletion()");
 
-        mAdapter.dataUpdateCompletion2();
+        mAdapter.dataUpdateCompletion();
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class BaseSwipeListFragment<T> extends BaseFragment implements S
     protected void dataInitializeFailure() {
         LogHelper.debug(LOG_TAG, "dataInitializeFailure()");
 
-        mAdapter.dataUpdateFailure2();
+        mAdapter.dataUpdateFailure();
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class BaseSwipeListFragment<T> extends BaseFragment implements S
 
         isMoreLoading = false;
 
-        mAdapter.dataUpdateCompletion2();
+        mAdapter.dataUpdateCompletion();
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class BaseSwipeListFragment<T> extends BaseFragment implements S
 
         isMoreLoading = false;
 
-        mAdapter.dataUpdateFailure2();
+        mAdapter.dataUpdateFailure();
     }
 
     /**
@@ -264,6 +264,6 @@ public abstract class BaseSwipeListFragment<T> extends BaseFragment implements S
     }
 
     protected void setDataLoadingStartState() {
-        mAdapter.dataUpdateStart2();
+        mAdapter.dataUpdateStart();
     }
 }

@@ -43,7 +43,7 @@ public abstract class BaseListAdapter<T> extends HolderAdapter<T> {
 	public void setProgressState(int stateValue, boolean lockList) {
 		if (progressView != null) {
 			// The footer is made visible before its state changes, so the new state is seen.
-			showIndeterminateProgress2(true);
+			showIndeterminateProgress(true);
 			progressView.setState(stateValue, lockList);
 		}
 	}
@@ -69,28 +69,28 @@ public abstract class BaseListAdapter<T> extends HolderAdapter<T> {
 	}
 
 	@Override
-	public void dataUpdateCompletion2() {
-		super.dataUpdateCompletion2();
+	public void dataUpdateCompletion() {
+		super.dataUpdateCompletion();
 		// The normal state hides the footer; loading and error show it.
-		showIndeterminateProgress2(false);
+		showIndeterminateProgress(false);
 		if (progressView != null) {
 			progressView.setNormal();
 		}
 	}
 	
 	@Override
-	public void dataUpdateStart2() {
-		super.dataUpdateStart2();
-		showIndeterminateProgress2(true);
+	public void dataUpdateStart() {
+		super.dataUpdateStart();
+		showIndeterminateProgress(true);
 		if (progressView != null) {
 			progressView.setLoading();
 		}
 	}
 	
 	@Override
-	public void dataUpdateFailure2() {
-		super.dataUpdateFailure2();
-		showIndeterminateProgress2(true);
+	public void dataUpdateFailure() {
+		super.dataUpdateFailure();
+		showIndeterminateProgress(true);
 		if (progressView != null) {
 			progressView.setError();
 		}
@@ -100,9 +100,9 @@ public abstract class BaseListAdapter<T> extends HolderAdapter<T> {
 	 * 显示底部错误状态
 	 */
 	public void showErrorState() {
-		// Unlike dataUpdateFailure2, super is not called, so only the footer changes.
+		// Unlike dataUpdateFailure, super is not called, so only the footer changes.
 		if (progressView != null) {
-			showIndeterminateProgress2(true);
+			showIndeterminateProgress(true);
 			progressView.setError();
 		}
 	}

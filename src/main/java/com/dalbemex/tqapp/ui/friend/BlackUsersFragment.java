@@ -57,13 +57,13 @@ public class BlackUsersFragment extends BaseListFragment<SimpleUserInfo> {
         // text. Otherwise the progress flag is set to false and no footer text is set.
         long total = ApiUtils.getTotalNumber(listInfo);
         if (total <= 0L) {
-            listAdapter.showIndeterminateProgress2(true);
+            listAdapter.showIndeterminateProgress(true);
             listAdapter.setProgressState(R.string.list_data_empty, false);
         } else if (!ApiUtils.hasNextPage(listInfo)) {
-            listAdapter.showIndeterminateProgress2(true);
+            listAdapter.showIndeterminateProgress(true);
             listAdapter.setProgressState(R.string.list_data_all, false);
         } else {
-            listAdapter.showIndeterminateProgress2(false);
+            listAdapter.showIndeterminateProgress(false);
         }
     }
 

@@ -83,7 +83,7 @@ public class FriendMainFragment extends AppHeaderListFragment<SimpleUserInfo>
             else if(!ApiUtils.hasNextPage(listData))
                 listAdapter.setProgressState(R.string.list_data_all, false);
             else
-                listAdapter.showIndeterminateProgress2(false);
+                listAdapter.showIndeterminateProgress(false);
         } else { //失败
             ToastUtils.showToastRes(getContext(), R.string.request_fail);
         }

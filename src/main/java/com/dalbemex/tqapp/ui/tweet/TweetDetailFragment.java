@@ -93,7 +93,7 @@ public class TweetDetailFragment extends
 				this.listAdapter.setProgressState(R.string.list_data_all, false);
 				return;
 			}
-			this.listAdapter.showIndeterminateProgress2(false);
+			this.listAdapter.showIndeterminateProgress(false);
 		}
 	}
 

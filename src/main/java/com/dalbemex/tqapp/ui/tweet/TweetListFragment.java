@@ -62,13 +62,13 @@ public class TweetListFragment extends AppListFragment<TweetInfo> implements
             // Empty is checked before "no next page", so an empty result shows the empty text and
             // not the all-loaded text.
             if (ApiUtils.getTotalNumber(listInfo) <= 0) {
-                listAdapter.showIndeterminateProgress2(true);
+                listAdapter.showIndeterminateProgress(true);
                 listAdapter.setProgressState(R.string.list_data_empty, false);
             } else if (!ApiUtils.hasNextPage(listInfo)) {
-                listAdapter.showIndeterminateProgress2(true);
+                listAdapter.showIndeterminateProgress(true);
                 listAdapter.setProgressState(R.string.list_data_all, false);
             } else {
-                listAdapter.showIndeterminateProgress2(false);
+                listAdapter.showIndeterminateProgress(false);
             }
         }
     }

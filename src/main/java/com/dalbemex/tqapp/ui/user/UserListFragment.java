@@ -60,14 +60,14 @@ public abstract class UserListFragment extends BaseListFragment<SimpleUserInfo> 
 			// A total of zero or less shows the empty-list message. Having no next page shows the
 			// end-of-list message. Otherwise the footer stays ready for the next page to load.
 			if(total <= 0) {
-				listAdapter.showIndeterminateProgress2(true);
+				listAdapter.showIndeterminateProgress(true);
 				listAdapter.setProgressState(R.string.list_data_empty, false);
 			} else if(!ApiUtils.hasNextPage(listInfo)) {
 				//没有下页，显示“以上为全部”
-				listAdapter.showIndeterminateProgress2(true);
+				listAdapter.showIndeterminateProgress(true);
 				listAdapter.setProgressState(R.string.list_data_all, false);
 			} else {
-				listAdapter.showIndeterminateProgress2(false);
+				listAdapter.showIndeterminateProgress(false);
 			}
 		}
 	}
