@@ -24,8 +24,8 @@ public class DialogUtils {
                                        DialogInterface.OnClickListener listener) {
         // Resource ids are turned into strings here and forwarded to the string overload.
         showConfirm(context,
-                ResourceUtils.getString2(context, titleId),
-                ResourceUtils.getString2(context, messageId), listener);
+                ResourceUtils.getString(context, titleId),
+                ResourceUtils.getString(context, messageId), listener);
 
     }
 
@@ -33,8 +33,8 @@ public class DialogUtils {
     public static void showConfirmByIdWithCancel(Context context, int titleId, int messageId,
                                                  DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {
         showConfirmWithCancel(context,
-                ResourceUtils.getString2(context, titleId),
-                ResourceUtils.getString2(context, messageId), ok, cancel);
+                ResourceUtils.getString(context, titleId),
+                ResourceUtils.getString(context, messageId), ok, cancel);
 
     }
 

@@ -12,7 +12,7 @@ public class ToastUtils {
     private static Toast toast;
 
     public static void showToastRes(Context context, int resId) {
-        String text = ResourceUtils.getString2(context, resId);
+        String text = ResourceUtils.getString(context, resId);
         showToastText(context, text);
     }
 

@@ -77,7 +77,7 @@ public final class ViewUtils {
     public static void setHintRes(EditText view, int resId) {
         if (null != view) {
             Context context = view.getContext();
-            String string = ResourceUtils.getString2(context, resId);
+            String string = ResourceUtils.getString(context, resId);
             view.setHint(string);
         }
     }
@@ -105,7 +105,7 @@ public final class ViewUtils {
                     view.setText("女");
                     break;
                 default:
-                    view.setText(ResourceUtils.getString2(view.getContext(), gender));
+                    view.setText(ResourceUtils.getString(view.getContext(), gender));
             }
         }
     }
@@ -113,7 +113,7 @@ public final class ViewUtils {
 
     public static void setFormattedRes(TextView view, int stringId, Object... arguments) {
         if (null != view) {
-            String format = ResourceUtils.getString2(view.getContext(), stringId);
+            String format = ResourceUtils.getString(view.getContext(), stringId);
             // The resource supplies the pattern; filling in arguments is left to
             // StringHelper.format.
             CharSequence text = StringHelper.format(format, arguments);

@@ -19,7 +19,7 @@ public final class EditTextHelper {
         if (editText != null) {
             String value = editText.getText().toString().trim();
             if (TextUtils.isEmpty(value)) {
-                editText.setError(ResourceUtils.getString2(editText.getContext(), errorResId));
+                editText.setError(ResourceUtils.getString(editText.getContext(), errorResId));
                 editText.requestFocus();
                 return true;
             }
@@ -28,6 +28,6 @@ public final class EditTextHelper {
     }
 
     public static void setErrorRes(EditText editText, int resId) {
-        setError(editText, ResourceUtils.getString2(editText.getContext(), resId));
+        setError(editText, ResourceUtils.getString(editText.getContext(), resId));
     }
 }

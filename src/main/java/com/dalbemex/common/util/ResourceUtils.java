@@ -10,7 +10,7 @@ public final class ResourceUtils {
      * On a null context or a missing resource this returns a message naming the id instead of
      * null.
      */
-    public static String getString2(Context context, int resid) {
+    public static String getString(Context context, int resid) {
         return getStringOrDefault(context, resid, "Not Find String resource ID " + resid);
     }
     public static String getStringOrDefault(Context context, int resid, String def) {

@@ -5,7 +5,7 @@ import android.content.Context;
 public class StringHelper {
 
     public static String getString(Context context, int resId, Object... args) {
-        String format = ResourceUtils.getString2(context, resId);
+        String format = ResourceUtils.getString(context, resId);
         return format(format, args);
     }
 

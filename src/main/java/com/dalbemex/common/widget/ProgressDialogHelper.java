@@ -30,7 +30,7 @@ public class ProgressDialogHelper {
     }
 
     public void showResMessageCancelable(int messageRes, boolean cancelable) {
-        String message = ResourceUtils.getString2(context, messageRes);
+        String message = ResourceUtils.getString(context, messageRes);
         showMessage(message, cancelable);
     }
 

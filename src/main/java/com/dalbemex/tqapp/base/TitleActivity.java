@@ -63,7 +63,7 @@ public abstract class TitleActivity extends AppActivity {
 	 * @param strResId
 	 */
 	public void setTitleButton(int strResId) {
-		setTitleButton(ResourceUtils.getString2(this, strResId));
+		setTitleButton(ResourceUtils.getString(this, strResId));
 	}
 	
 	/**

@@ -139,7 +139,7 @@ public class AppPermissions {
                 RoomHelper.dialPhone(context, callRoomResponse.getCall_id());
                 break;
             case REQUEST_PERMISSION_CAMERA:
-                String photoPath = ResourceUtils.getString2(context, R.string.system_make_photo);
+                String photoPath = ResourceUtils.getString(context, R.string.system_make_photo);
                 File saveFile = CameraService.getTempFile();
 
                 ImageIntentUtils.takePhoto((Activity) context, 20201, photoPath, saveFile);

@@ -64,7 +64,7 @@ public class ConfirmDialog extends ResDialog {
 	}
 
 	public ConfirmDialog setPositiveButton(int resId, DialogInterface.OnClickListener listener) {
-		return setPositiveButton(ResourceUtils.getString2(getContext(), resId), listener);
+		return setPositiveButton(ResourceUtils.getString(getContext(), resId), listener);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class ConfirmDialog extends ResDialog {
 	 * made in initViews.
 	 */
 	public ConfirmDialog setPositiveButton(int resId, View.OnClickListener listener) {
-		String text = ResourceUtils.getString2(getContext(), resId);
+		String text = ResourceUtils.getString(getContext(), resId);
 		ViewUtils.setTextString(positiveButton, text);
 		positiveButton.setOnClickListener(listener);
 		return this;
@@ -103,7 +103,7 @@ public class ConfirmDialog extends ResDialog {
 	}
 
 	public ConfirmDialog setNegativeButton(int resId, DialogInterface.OnClickListener listener) {
-		return setNegativeButton(ResourceUtils.getString2(getContext(), resId), listener);
+		return setNegativeButton(ResourceUtils.getString(getContext(), resId), listener);
 	}
 
 	public ConfirmDialog setMessage(String message) {

@@ -38,9 +38,9 @@ public class RoomHelper {
         ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setMessage(ResourceUtils.getString2(context, R.string.call_disable));
+        dialog.setMessage(ResourceUtils.getString(context, R.string.call_disable));
         dialog.hideNegativeButton();
-        dialog.setPositiveButton(ResourceUtils.getString2(context, R.string.button_ok), new DismissClickListener(dialog));
+        dialog.setPositiveButton(ResourceUtils.getString(context, R.string.button_ok), new DismissClickListener(dialog));
         dialog.show();
     }
 

@@ -177,7 +177,7 @@ public class AccountBindPhoneChangeActivity extends TitleActivity {
 
     /** 发送验证码请求失败 */
     private void onSendVerifyFailure( int msgResId ){
-        onSendVerifyFailure( ResourceUtils.getString2(this, msgResId));
+        onSendVerifyFailure( ResourceUtils.getString(this, msgResId));
     }
     
     /** 发送验证码请求失败 */

@@ -94,7 +94,7 @@ public class AccountBindPhoneStateFragment extends AppFragment {
     //静态托管方法-----------------------------------------
     public static void showActivity( Context context) {
         // The title is always the "bind" string, whether or not a phone is already bound.
-        String title = ResourceUtils.getString2(context, R.string.actionbar_title_bind_phone);
+        String title = ResourceUtils.getString(context, R.string.actionbar_title_bind_phone);
         SimpleBackActivity.showActivity(context, AccountBindPhoneStateFragment.class, new Bundle(), title);
     }
     

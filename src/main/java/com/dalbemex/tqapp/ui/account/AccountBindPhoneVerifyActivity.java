@@ -116,7 +116,7 @@ public class AccountBindPhoneVerifyActivity extends BaseSmsVerifyCodeActivity {
 
     /** 绑定手机失败 */
     private void onBindPhoneFailure( int msgResId){
-        onBindPhoneFailure(ResourceUtils.getString2(this, msgResId));
+        onBindPhoneFailure(ResourceUtils.getString(this, msgResId));
     }
     
     /** 绑定手机失败 */
@@ -140,7 +140,7 @@ public class AccountBindPhoneVerifyActivity extends BaseSmsVerifyCodeActivity {
 
     /** 发送验证码请求失败 */
     private void onSendVerifyFailure( int msgResId){
-        onSendVerifyFailure(ResourceUtils.getString2(this, msgResId));
+        onSendVerifyFailure(ResourceUtils.getString(this, msgResId));
     }
     
     /** 发送验证码请求失败 */

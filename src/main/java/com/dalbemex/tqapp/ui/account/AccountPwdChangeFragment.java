@@ -143,7 +143,7 @@ public class AccountPwdChangeFragment extends AppFragment {
 
     //静态托管方法-----------------------------------------
     public static void showActivity( Context context ) {
-        String title = ResourceUtils.getString2(context, R.string.actionbar_title_pwd_change);
+        String title = ResourceUtils.getString(context, R.string.actionbar_title_pwd_change);
         SimpleBackActivity.showActivity(context, AccountPwdChangeFragment.class, new Bundle(), title);
     }        
     

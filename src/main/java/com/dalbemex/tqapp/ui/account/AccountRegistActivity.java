@@ -160,7 +160,7 @@ public class AccountRegistActivity extends TitleActivity {
 
     /** 发验证码失败 */
     private void onRequestFailure( int errorResId) {
-        onRequestFailure( ResourceUtils.getString2(this, errorResId));        
+        onRequestFailure( ResourceUtils.getString(this, errorResId));        
     }
     
     /** 发验证码失败 */

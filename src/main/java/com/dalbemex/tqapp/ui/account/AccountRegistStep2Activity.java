@@ -106,7 +106,7 @@ public class AccountRegistStep2Activity extends BaseSmsVerifyCodeActivity {
 
     /** 验证手机失败 */
     private void onVerifyFailure( int msgResId){
-        onVerifyFailure(ResourceUtils.getString2(this, msgResId));
+        onVerifyFailure(ResourceUtils.getString(this, msgResId));
     }
     
     /** 验证手机失败 */
@@ -125,7 +125,7 @@ public class AccountRegistStep2Activity extends BaseSmsVerifyCodeActivity {
 
     /** 发送验证码请求失败 */
     private void onSendVerifyFailure( int errmsgResId) {
-        onSendVerifyFailure( ResourceUtils.getString2(this, errmsgResId));
+        onSendVerifyFailure( ResourceUtils.getString(this, errmsgResId));
     }
     
     /** 发送验证码请求失败 */

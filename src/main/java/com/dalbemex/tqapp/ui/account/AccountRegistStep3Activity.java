@@ -69,7 +69,7 @@ public class AccountRegistStep3Activity extends TitleActivity {
     }
 
     private void onRequestFailure(int resId) {
-        onRequestFailure(ResourceUtils.getString2(this, resId));
+        onRequestFailure(ResourceUtils.getString(this, resId));
     }
 
     /**

@@ -22,7 +22,7 @@ public class AccountSecurityFragment extends AppFragment {
      */
     public static void showActivity(Context context) {
         Class<AccountSecurityFragment> cls = AccountSecurityFragment.class;
-        String title = ResourceUtils.getString2(context, R.string.actionbar_title_pwd_change);
+        String title = ResourceUtils.getString(context, R.string.actionbar_title_pwd_change);
         SimpleBackActivity.showActivity(context, cls, new Bundle(), title);
     }
 

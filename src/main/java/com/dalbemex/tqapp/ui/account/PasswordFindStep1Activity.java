@@ -49,7 +49,7 @@ public class PasswordFindStep1Activity extends TitleActivity {
     }
 
     private void onRequestFailure(int resId) {
-        onRequestFailure(ResourceUtils.getString2(this, resId));
+        onRequestFailure(ResourceUtils.getString(this, resId));
     }
 
     /**

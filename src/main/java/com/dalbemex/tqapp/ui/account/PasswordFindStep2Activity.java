@@ -47,7 +47,7 @@ public class PasswordFindStep2Activity extends BaseSmsVerifyCodeActivity {
     }
 
     private void onSendVerifyFailure(int resId) {
-        onSendVerifyFailure(ResourceUtils.getString2(this, resId));
+        onSendVerifyFailure(ResourceUtils.getString(this, resId));
     }
 
     private void onSendVerifyFailure(String message) {
@@ -63,7 +63,7 @@ public class PasswordFindStep2Activity extends BaseSmsVerifyCodeActivity {
     }
 
     private void onVerifyFailure(int resId) {
-        onVerifyFailure(ResourceUtils.getString2(this, resId));
+        onVerifyFailure(ResourceUtils.getString(this, resId));
     }
 
     private void onVerifyFailure(String message) {

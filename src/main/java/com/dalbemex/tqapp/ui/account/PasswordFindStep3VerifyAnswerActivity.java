@@ -59,7 +59,7 @@ public class PasswordFindStep3VerifyAnswerActivity extends TitleActivity {
     }
 
     private void onRequestFailure(int resId) {
-        onRequestFailure(ResourceUtils.getString2(this, resId));
+        onRequestFailure(ResourceUtils.getString(this, resId));
     }
 
     private void onRequestFailure(String message) {

@@ -101,7 +101,7 @@ public class PasswordFindStep4ResetPwdActivity extends TitleActivity {
     }
 
     private void onRequestFailure(int messageRes){
-        onRequestFailure(ResourceUtils.getString2(this, messageRes));
+        onRequestFailure(ResourceUtils.getString(this, messageRes));
     }
 
     /**

@@ -20,7 +20,7 @@ public class AppNotifyFragment extends AppFragment {
     private static final String LOG_TAG = "AppNotifyFragment";
 
     public static void showActivity(Context context) {
-        SimpleBackActivity.showActivity(context, AppNotifyFragment.class, new Bundle(), ResourceUtils.getString2(context, R.string.app_setting_notity));
+        SimpleBackActivity.showActivity(context, AppNotifyFragment.class, new Bundle(), ResourceUtils.getString(context, R.string.app_setting_notity));
     }
 
     private CheckBox checkAccept;

@@ -19,7 +19,7 @@ public class UserAgreementFragment extends AppFragment {
      * Opens the agreement inside SimpleBackActivity, with a resource string as the title.
      */
     public static void showActivity(Context context) {
-        SimpleBackActivity.showActivity(context, UserAgreementFragment.class, new Bundle(), ResourceUtils.getString2(context, R.string.actionbar_title_user_agreement));
+        SimpleBackActivity.showActivity(context, UserAgreementFragment.class, new Bundle(), ResourceUtils.getString(context, R.string.actionbar_title_user_agreement));
     }
 
     private WebView webView;

@@ -78,7 +78,7 @@ public class BlackUsersFragment extends BaseListFragment<SimpleUserInfo> {
 
 
     public static void showActivity(Context mContext) {
-        SimpleBackActivity.showActivity(mContext, BlackUsersFragment.class, new Bundle(), ResourceUtils.getString2(mContext, R.string.actionbar_title_friend_black));
+        SimpleBackActivity.showActivity(mContext, BlackUsersFragment.class, new Bundle(), ResourceUtils.getString(mContext, R.string.actionbar_title_friend_black));
     }
 
     /**

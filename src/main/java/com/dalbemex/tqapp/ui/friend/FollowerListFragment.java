@@ -33,9 +33,9 @@ public class FollowerListFragment extends UserListFragment {
      */
     protected static String getTitle(Context mContext, long count) {
         if (count >= 0L) {
-            return String.format(ResourceUtils.getString2(mContext, R.string.actionbar_title_follower_good), count);
+            return String.format(ResourceUtils.getString(mContext, R.string.actionbar_title_follower_good), count);
         } else {
-            return ResourceUtils.getString2(mContext, R.string.actionbar_title_follower);
+            return ResourceUtils.getString(mContext, R.string.actionbar_title_follower);
         }
     }
 

@@ -29,9 +29,9 @@ public class FollowingListFragment extends UserListFragment implements AdapterVi
 
     protected static String getTitle(Context mContext, long count) {
         if (count >= 0L) {
-            return String.format(ResourceUtils.getString2(mContext, R.string.actionbar_title_following_good), count);
+            return String.format(ResourceUtils.getString(mContext, R.string.actionbar_title_following_good), count);
         } else {
-            return ResourceUtils.getString2(mContext, R.string.actionbar_title_following);
+            return ResourceUtils.getString(mContext, R.string.actionbar_title_following);
         }
     }
 

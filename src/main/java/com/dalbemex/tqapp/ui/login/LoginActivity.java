@@ -132,7 +132,7 @@ public class LoginActivity extends TitleActivity {
     private LoginCall loginHandler = new LoginResultHandler(this);
 
     void loginFailure(int failtureDesId) {
-        this.loginFailure(ResourceUtils.getString2(this, failtureDesId));
+        this.loginFailure(ResourceUtils.getString(this, failtureDesId));
     }
 
     void loginFailure(String desc) {

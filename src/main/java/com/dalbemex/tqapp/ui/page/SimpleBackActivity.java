@@ -59,7 +59,7 @@ public class SimpleBackActivity extends TitleActivity {
     public static void showActivity(Context context, FragmentInfo fragmentInfo, Bundle bundle) {
         // The title resource in fragmentInfo is resolved to a string before launch.
         showActivity(context, fragmentInfo.getFragment(),
-                bundle, ResourceUtils.getString2(context, fragmentInfo.getTitle()));
+                bundle, ResourceUtils.getString(context, fragmentInfo.getTitle()));
     }
 
 	public static void showActivity(Context context, Class<?> fragment, Bundle bundle, String title) {

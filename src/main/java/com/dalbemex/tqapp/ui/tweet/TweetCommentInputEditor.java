@@ -122,7 +122,7 @@ public class TweetCommentInputEditor extends InputTextEditor implements SubmitLi
         // and the text stays.
         if (TextUtils.isEmpty(editable)) {
             ToastUtils.showToastText(getContext(),
-                    ResourceUtils.getString2(getContext(), R.string.comment_input_empty_hint));
+                    ResourceUtils.getString(getContext(), R.string.comment_input_empty_hint));
         } else if (LoginService.checkIsLogin(getContext())) {
             final String strComment = editable.toString();
             if (this.replyComment == null) {

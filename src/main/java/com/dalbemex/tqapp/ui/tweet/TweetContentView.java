@@ -298,25 +298,25 @@ public class TweetContentView extends LinearLayout implements View.OnClickListen
         Context context = getContext();
         long userId = LoginService.getUserId();
         DialogUtils.showListDialog(context, null, new String[]{
-                ResourceUtils.getString2(context, R.string.tweet_options_follow),
-                ResourceUtils.getString2(context, R.string.tweet_options_report),
-                ResourceUtils.getString2(context, R.string.tweet_options_cancel)},
+                ResourceUtils.getString(context, R.string.tweet_options_follow),
+                ResourceUtils.getString(context, R.string.tweet_options_report),
+                ResourceUtils.getString(context, R.string.tweet_options_cancel)},
                 new TweetMoreDialogListener(this, context, userId));
     }
 
     protected void showOptionsMenuSelf() {
         Context context = getContext();
         DialogUtils.showListDialog(context, null, new String[]{
-                ResourceUtils.getString2(context, R.string.tweet_options_delete),
-                ResourceUtils.getString2(context, R.string.tweet_options_cancel)},
+                ResourceUtils.getString(context, R.string.tweet_options_delete),
+                ResourceUtils.getString(context, R.string.tweet_options_cancel)},
                 new TweetDeleteDialogListener(this));
     }
 
     protected void showOptionsMenuUnfollow() {
         Context context = getContext();
         DialogUtils.showListDialog(context, null, new String[]{
-                ResourceUtils.getString2(context, R.string.tweet_options_unfollow),
-                ResourceUtils.getString2(context, R.string.tweet_options_cancel)},
+                ResourceUtils.getString(context, R.string.tweet_options_unfollow),
+                ResourceUtils.getString(context, R.string.tweet_options_cancel)},
                 new UnfollowDialogListener(this));
     }
 

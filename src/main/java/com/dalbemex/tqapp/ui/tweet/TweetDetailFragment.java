@@ -380,18 +380,18 @@ public class TweetDetailFragment extends
 	protected void showItemOptionsMenuNormal(CommentInfo comment) {
 		Context context = getContext();
 		DialogUtils.showListDialog(context, null, new String[] {
-				ResourceUtils.getString2(context, R.string.system_copy),
-				ResourceUtils.getString2(context, R.string.tweet_options_report),
-				ResourceUtils.getString2(context, R.string.tweet_options_cancel) },
+				ResourceUtils.getString(context, R.string.system_copy),
+				ResourceUtils.getString(context, R.string.tweet_options_report),
+				ResourceUtils.getString(context, R.string.tweet_options_cancel) },
 				new TweetCommentReportListener(this, context, comment));
 	}
 
 	protected void showItemOptionsMenuOwner(CommentInfo comment) {
 		Context context = getContext();
 		DialogUtils.showListDialog(context, null, new String[] {
-				ResourceUtils.getString2(context, R.string.system_copy),
-				ResourceUtils.getString2(context, R.string.tweet_options_delete),
-				ResourceUtils.getString2(context, R.string.tweet_options_cancel) },
+				ResourceUtils.getString(context, R.string.system_copy),
+				ResourceUtils.getString(context, R.string.tweet_options_delete),
+				ResourceUtils.getString(context, R.string.tweet_options_cancel) },
 				new TweetCommentDeleteListener(this, context, comment));
 	}
 }

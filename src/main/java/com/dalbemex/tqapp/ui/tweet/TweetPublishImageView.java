@@ -68,7 +68,7 @@ public class TweetPublishImageView extends ImageSelectorView {
    * 从相册选取照片
    */
   final void showPickPhoto() {
-    ResourceUtils.getString2(getContext(), R.string.system_pick_photo);
+    ResourceUtils.getString(getContext(), R.string.system_pick_photo);
     // The current images go to the picker and are kept here as a fallback for when the picker
     // result carries no list.
     selectedImageFiles = getArrayImages();
@@ -144,7 +144,7 @@ public class TweetPublishImageView extends ImageSelectorView {
     // Permission request code 21. Capture starts only when checkSelfPermission returns true.
     if (AppPermissions.checkSelfPermission((Activity) getContext(), Manifest.permission.CAMERA,
         21)) {
-      String title = ResourceUtils.getString2(getContext(), R.string.system_make_photo);
+      String title = ResourceUtils.getString(getContext(), R.string.system_make_photo);
       // Kept in a field so the 20201 result can locate the captured file.
       fileCapture = CameraService.getTempFile();
       ImageIntentUtils.takePhoto(activity, 20201, title, fileCapture);

@@ -31,7 +31,7 @@ public class TweetPublishStartRecordActivity extends BaseRecordActivity {
     if (second < requireRecordMinSecond()) {
       // 录制时间太短
       String errorFormat =
-          ResourceUtils.getString2(this, R.string.tweet_create_record_timer_error);
+          ResourceUtils.getString(this, R.string.tweet_create_record_timer_error);
       ToastUtils.showToastFormatted(this, errorFormat, requireRecordMinSecond());
       return;
     }

@@ -96,7 +96,7 @@ public class TweetUserFragment extends TweetListFragment {
   public static void showActivity(Context context, long uid) {
     // 用户详情页面
     int titleResId = R.string.actionbar_title_tweet_user;
-    String title = ResourceUtils.getString2(context, titleResId);
+    String title = ResourceUtils.getString(context, titleResId);
     // 参数
     showActivity(context, uid, title);
   }

@@ -81,9 +81,9 @@ public class UserAvatarEditor {
     public void showAvatarMenu() {
         Context context = fragment.getContext();
         String[] items = new String[]{
-                ResourceUtils.getString2(context, R.string.user_avator_menu_display),
-                ResourceUtils.getString2(context, R.string.user_avator_menu_take),
-                ResourceUtils.getString2(context, R.string.user_avator_menu_pick)};
+                ResourceUtils.getString(context, R.string.user_avator_menu_display),
+                ResourceUtils.getString(context, R.string.user_avator_menu_take),
+                ResourceUtils.getString(context, R.string.user_avator_menu_pick)};
         DialogUtils.showListDialog(context, null, items,
                 new AvatarMenuListener(this));
     }
@@ -108,7 +108,7 @@ public class UserAvatarEditor {
 
     public void takePhoto() {
         photoTaken = false;
-        String title = ResourceUtils.getString2(getContext(), R.string.system_make_photo);
+        String title = ResourceUtils.getString(getContext(), R.string.system_make_photo);
         // When the camera permission is not already granted, nothing is launched here. 21 is the
         // permission request code.
         if (AppPermissions.checkSelfPermission(fragment.getActivity(), "android.permission.CAMERA", 21)) {
@@ -118,7 +118,7 @@ public class UserAvatarEditor {
 
     public void pickPhoto() {
         photoTaken = false;
-        String title = ResourceUtils.getString2(getContext(), R.string.system_pick_photo);
+        String title = ResourceUtils.getString(getContext(), R.string.system_pick_photo);
         ImageIntentUtils.pickPhoto(fragment, 20202, title);
     }
 
@@ -134,7 +134,7 @@ public class UserAvatarEditor {
                 // The dialog is assigned before the token request because the token and upload
                 // callbacks cancel it.
                 progressDialog = ProgressDialog.show(fragment.getActivity(), "",
-                        ResourceUtils.getString2(getContext(), R.string.system_save_in), true, true);
+                        ResourceUtils.getString(getContext(), R.string.system_save_in), true, true);
                 AliyunOssTokenRequest request = new AliyunOssTokenRequest();
                 request.setAction(0);
                 OssClientHolder.fetchTokenAsync(request, new AvatarOssTokenHandler(this));
@@ -175,7 +175,7 @@ public class UserAvatarEditor {
     }
 
     final void onAvatarUploadFailure() {
-        ToastUtils.showToastText(getContext(), ResourceUtils.getString2(getContext(), R.string.system_save_error));
+        ToastUtils.showToastText(getContext(), ResourceUtils.getString(getContext(), R.string.system_save_error));
         refreshListener.onRefreshUserInfoListener(false);
     }
 }

@@ -89,7 +89,7 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 	
 	public static void showActivity(Context context) {
 		SimpleBackActivity.showActivity(context, UserInfoEditFragment.class, new Bundle(),
-				ResourceUtils.getString2(context, R.string.actionbar_title_user_edit));
+				ResourceUtils.getString(context, R.string.actionbar_title_user_edit));
 	}
 
 	private void showSetBirthday() {

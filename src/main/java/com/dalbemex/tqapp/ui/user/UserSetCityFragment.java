@@ -20,7 +20,7 @@ public class UserSetCityFragment extends BaseCitySelectFragment {
 	private UserInfoUpdateCallback updateHandler = new UserSetCityHandler(this);
 
 	public static void showActivity(Context context, String cityName) {
-		String title = ResourceUtils.getString2(context, R.string.actionbar_title_user_edit_city);
+		String title = ResourceUtils.getString(context, R.string.actionbar_title_user_edit_city);
 		Bundle bundle = new Bundle();
 		bundle.putString("arg0", cityName);
 		SimpleBackActivity.showActivity(context, UserSetCityFragment.class, bundle, title);

@@ -28,12 +28,12 @@ public class UserSetDescActivity extends InputTextActivity {
 	 */
 	public static void showActivity(Context context, String name) {
 		InputArgments arg = new InputArgments();
-		arg.setTitle(ResourceUtils.getString2(context, R.string.actionbar_title_user_edit_description));
+		arg.setTitle(ResourceUtils.getString(context, R.string.actionbar_title_user_edit_description));
 		arg.setValue(name);
 		arg.setLines(5);
 		arg.setMaxLength(UserService.DESCRIPTION_MAX_LENGTH);
 		arg.setMinLength(0);
-		arg.setHint(ResourceUtils.getString2(context, R.string.user_info_description_input_hint));
+		arg.setHint(ResourceUtils.getString(context, R.string.user_info_description_input_hint));
 		Bundle bundle = InputTextActivity.newArgments(arg);
 		ActivityHelper.startActivityWithBundle(context, UserSetDescActivity.class, bundle);
 	}

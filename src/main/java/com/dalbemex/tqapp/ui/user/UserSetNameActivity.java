@@ -37,12 +37,12 @@ public class UserSetNameActivity extends InputTextActivity {
      */
     public static void showActivity(Context context, String name) {
         InputArgments args = new InputArgments();
-        args.setTitle(ResourceUtils.getString2(context, R.string.actionbar_title_user_edit_name));
+        args.setTitle(ResourceUtils.getString(context, R.string.actionbar_title_user_edit_name));
         args.setValue(name);
         args.setLines(1);
         args.setMaxLength(UserService.NAME_MAX_LENGTH);
         args.setMinLength(1);
-        args.setHint(ResourceUtils.getString2(context, R.string.user_info_name_input_hint));
+        args.setHint(ResourceUtils.getString(context, R.string.user_info_name_input_hint));
         ActivityHelper.startActivityWithBundle(context, UserSetNameActivity.class, InputTextActivity.newArgments(args));
     }
 
