@@ -70,17 +70,17 @@ public class FileHelper {
         return true;
     }
 
-    public static boolean exists2(String path) {
-        boolean sucess = false;
+    public static boolean exists(String path) {
+        boolean success = false;
         try {
             File f = new File(path);
             // A null path throws inside new File and yields false here.
-            sucess = f.exists();
+            success = f.exists();
         } catch (Exception e) {
             e.printStackTrace();
-            sucess = false;
+            success = false;
         }
-        return sucess;
+        return success;
     }
 
     //return null fails

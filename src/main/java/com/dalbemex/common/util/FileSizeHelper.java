@@ -61,8 +61,7 @@ public class FileSizeHelper {
     private static long getFileLength(File file) throws IOException {
         long size = 0;
         if (file.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(file);
+            FileInputStream fis = new FileInputStream(file);
             try {
                 size = fis.getChannel().size();
             } finally {

@@ -10,7 +10,7 @@ public final class NumberHelper {
         long result;
         try {
             result = Long.parseLong(val);
-        } catch (Exception ignore2) {
+        } catch (Exception ignored) {
             result = defaultVal;
         }
         return result;

@@ -28,8 +28,8 @@ public final class RelativeTimeHelper {
         }
 
         if (duration < 3600) {
-            int minutues = (int)(duration/60);
-            return minutues + "分钟前";
+            int minutes = (int)(duration/60);
+            return minutes + "分钟前";
         }
 
         Calendar now = Calendar.getInstance();

@@ -14,8 +14,8 @@ public final class TimeHelper {
      */
     public static final TimeZone GMT8_ZONE = TimeZone.getTimeZone("GMT+08");
 
-    private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd");
-    private static SimpleDateFormat slashDateTimeFormat = new SimpleDateFormat("yyyy/MM/dd");
+    private static SimpleDateFormat dashDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private static SimpleDateFormat slashDateFormat = new SimpleDateFormat("yyyy/MM/dd");
     public static SimpleDateFormat compactFormat = new SimpleDateFormat("yyyyMMddHHmmss");
     /**
      * Has no hour field. In a whole-hour time zone, 125000 ms formats as "2:05".
@@ -55,13 +55,13 @@ public final class TimeHelper {
     public static boolean isValidDate(String date) {
         boolean valid = true;
         try {
-            dateTimeFormat.parse(date);
-        } catch (Exception egnore1) {
-            CrashHandler.reportError("TimeHelper.isValidDate", egnore1);
+            dashDateFormat.parse(date);
+        } catch (Exception dashError) {
+            CrashHandler.reportError("TimeHelper.isValidDate", dashError);
             try {
-                slashDateTimeFormat.parse(date);
-            } catch (Exception egnore2) {
-                CrashHandler.reportError("TimeHelper.getList", egnore2);
+                slashDateFormat.parse(date);
+            } catch (Exception slashError) {
+                CrashHandler.reportError("TimeHelper.getList", slashError);
                 valid = false;
             }
         }

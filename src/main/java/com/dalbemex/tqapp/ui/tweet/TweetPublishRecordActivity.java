@@ -83,7 +83,7 @@ public class TweetPublishRecordActivity extends TweetPublishBaseActivity {
     }
     // If the file is gone, the screen closes with a failure toast instead of sending a request
     // without audio.
-    if (!FileHelper.exists2(recordFileName)) {
+    if (!FileHelper.exists(recordFileName)) {
       LogHelper.warnFormat(LOG_TAG, "录音文件不存在：%s", recordFileName);
       ToastUtils.showToastRes(this, R.string.tweet_create_fail);
       finish();

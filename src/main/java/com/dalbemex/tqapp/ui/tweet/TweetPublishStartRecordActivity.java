@@ -35,7 +35,7 @@ public class TweetPublishStartRecordActivity extends BaseRecordActivity {
       ToastUtils.showToastFormatted(this, errorFormat, requireRecordMinSecond());
       return;
     }
-    else if (!FileHelper.exists2(audioFile) || second >= requireRecordMaxSecond()) {
+    else if (!FileHelper.exists(audioFile) || second >= requireRecordMaxSecond()) {
       // 录制错误
       ToastUtils.showToastRes(this, R.string.system_request_fail);
       return;

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 /**
  * Gives each thread its own SimpleDateFormat, which must not be shared between threads.
  */
-final class ThreadLocalDateFormat2 extends ThreadLocal<SimpleDateFormat> {
+final class ThreadLocalDateTimeFormat extends ThreadLocal<SimpleDateFormat> {
 	
 	protected SimpleDateFormat createFormatter() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
