@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Message;
 
 public class HandlerAudioPlayer extends AudioPlayer implements PlayerStateListener {
-	PlayerStateListener listener2;
+	PlayerStateListener callerListener;
 	private Handler handler = new PlayerStateHandler(this);
 	public HandlerAudioPlayer(Context context, PlayerStateListener listener){
 		super(context);
-		this.listener2 = listener;
+		this.callerListener = listener;
 		// Replaces the listener given to super, so every state change is posted to the handler's
-		// thread before it reaches listener2.
+		// thread before it reaches callerListener.
 		setListener(this);
 	}
 	@Override

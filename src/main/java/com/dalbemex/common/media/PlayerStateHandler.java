@@ -20,8 +20,8 @@ class PlayerStateHandler extends Handler{
 		public void handleMessage(Message msg) {
 			switch(msg.what){
 			case 1:
-				if(owner.listener2 != null){
-					owner.listener2.onPlayerStateChanged(AudioPlayerStatus.values()[msg.arg1], msg.arg2);
+				if(owner.callerListener != null){
+					owner.callerListener.onPlayerStateChanged(AudioPlayerStatus.values()[msg.arg1], msg.arg2);
 				}
 				break;
 			}

@@ -143,7 +143,7 @@ public class RecordHelper{
 			//重新设置参数
 			setStatus(RecordStatus.RECORD);
 			this.outputFile = file;
-			recordTask = new RecordTask(this, this, callback, this.maxDurationSeconds);
+			recordTask = new RecordTask(this, callback, this.maxDurationSeconds);
 			recordTask.execute(file);
 			ret = true;
 		}

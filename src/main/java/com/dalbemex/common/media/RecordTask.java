@@ -17,7 +17,6 @@ import org.apache.commons.lang3.time.StopWatch;
 class RecordTask extends AsyncTask<File, Integer, Boolean> implements MediaRecorder.OnErrorListener,MediaRecorder.OnInfoListener {
 
 
-	final RecordHelper owner;
 	private RecordHelper helper;
 	/**
 	 * volatile because stop() and onError write it from outside the background loop that reads it.
@@ -43,8 +42,7 @@ class RecordTask extends AsyncTask<File, Integer, Boolean> implements MediaRecor
 		return maxSeconds > 0 && getElapsedMillis() >= maxSeconds * 1000;		
 	}
 
-	public RecordTask(RecordHelper owner, RecordHelper helper, RecordCallback listener, int maxDurationSeconds) {
-		this.owner = owner;
+	public RecordTask(RecordHelper helper, RecordCallback listener, int maxDurationSeconds) {
 		this.helper = helper;
 		this.listener = listener;
 		this.maxSeconds = maxDurationSeconds;
@@ -135,11 +133,11 @@ class RecordTask extends AsyncTask<File, Integer, Boolean> implements MediaRecor
 		}
 	}
 
-	protected void updateProgress(Integer... arg0) {
+	protected void updateProgress(Integer... progress) {
 		if(listener!=null){
 
-			int millisecond = arg0.length >= 1 ? arg0[0] : 0;
-			int amp = arg0.length >= 2 ? arg0[1] : 0;
+			int millisecond = progress.length >= 1 ? progress[0] : 0;
+			int amp = progress.length >= 2 ? progress[1] : 0;
 			listener.onProgress(millisecond, amp);
 		}
 	}
