@@ -77,8 +77,7 @@ public class ActivityStack {
 
 	public Activity currentActivity() {
 		// lastElement throws NoSuchElementException when the stack is empty.
-		Activity activity = activities.lastElement();
-		return activity;
+		return activities.lastElement();
 	}
 
 	/** 移除当前Activity */

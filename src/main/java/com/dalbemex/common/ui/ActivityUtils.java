@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 public class ActivityUtils {
     /**
@@ -29,10 +28,7 @@ public class ActivityUtils {
             viewRoot = content.getChildAt(0);
         }
         if (null == viewRoot) {
-            Window window = activity.getWindow();
-            View decorView = window.getDecorView();
-            View contentView = decorView.findViewById(android.R.id.content);
-            viewRoot = contentView;
+            viewRoot = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         }
         return viewRoot;
     }

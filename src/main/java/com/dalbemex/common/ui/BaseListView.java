@@ -32,10 +32,10 @@ public abstract class BaseListView extends ListView implements AbsListView.OnScr
 		super.setOnScrollListener(this);
 	}
 	
-	protected void handleOnBotton(AbsListView view) {
+	protected void handleOnBottom(AbsListView view) {
 		// Without a listener, reaching the bottom does nothing.
-		if (bottonListener != null) {
-			bottonListener.onBottomReached(view);
+		if (bottomListener != null) {
+			bottomListener.onBottomReached(view);
 		}
 	}
 
@@ -70,7 +70,7 @@ public abstract class BaseListView extends ListView implements AbsListView.OnScr
 		
 			// 如果滚动到最后一行，则认为到达底部
 			if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
-				handleOnBotton(view);
+				handleOnBottom(view);
 			}
 			break;
 		case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
@@ -79,15 +79,15 @@ public abstract class BaseListView extends ListView implements AbsListView.OnScr
 
 	}
 	
-	private BottomReachedListener bottonListener;
+	private BottomReachedListener bottomListener;
 
 	/**
 	 * 设置到底部监听
 	 * 
-	 * @param bottonListener
+	 * @param bottomListener
 	 */
-	public void setOnBottonListener(BottomReachedListener bottonListener) {
-		this.bottonListener = bottonListener;
+	public void setOnBottomListener(BottomReachedListener bottomListener) {
+		this.bottomListener = bottomListener;
 	}
 	
 }

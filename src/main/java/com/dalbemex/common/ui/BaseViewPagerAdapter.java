@@ -23,14 +23,12 @@ public abstract class BaseViewPagerAdapter extends PagerAdapter {
 
 	private View createErrorView(ViewGroup container, int position,
 			Exception exception) {
-		View view;
 		TextView tv = new TextView(container.getContext());
 		tv.setTextColor(Color.RED);
 		tv.setText(String.format("%d. e: %s", position,
 				exception.getLocalizedMessage()));
 		container.addView(tv);
-		view = tv;
-		return view;
+		return tv;
 	}
 
 	@Override

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Runs the optional listener first, then always dismisses the dialog.
  */
-class DismissClickListener implements android.view.View.OnClickListener {
+class DismissClickListener implements View.OnClickListener {
     final DialogInterface.OnClickListener listener;
     final DialogInterface dialog;
     final int which;
 
-    DismissClickListener(ResDialog resDialog, DialogInterface.OnClickListener listener, DialogInterface dialog, int which) {
+    DismissClickListener(DialogInterface.OnClickListener listener, DialogInterface dialog, int which) {
         this.listener = listener;
         this.dialog = dialog;
         this.which = which;

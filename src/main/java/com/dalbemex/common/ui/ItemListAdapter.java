@@ -55,8 +55,7 @@ public abstract class ItemListAdapter<T> extends BaseAdapter {
         ViewHolder viewHolder = obtainHolder(position, convertView, parent);
         T t = getItem(position);
         bindItem(viewHolder, t);
-        View view = viewHolder.getRootView();
-        return view;
+        return viewHolder.getRootView();
     }
 
     private ViewHolder obtainHolder(int position, View convertView, ViewGroup parent) {

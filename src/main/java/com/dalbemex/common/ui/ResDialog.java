@@ -27,18 +27,18 @@ public class ResDialog extends Dialog {
         // after.
         setContentView(layoutId);
         // Width is the screen width minus 160, never below 300: 1080 gives 920, 400 gives 300.
-        int screenWidth = DeviceHelper.getScreenWidth(context) - 160;
-        if (screenWidth < 300) {
-            screenWidth = 300;
+        int dialogWidth = DeviceHelper.getScreenWidth(context) - 160;
+        if (dialogWidth < 300) {
+            dialogWidth = 300;
         }
-        getWindow().setLayout(screenWidth, WindowManager.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     /**
      * A click on view calls listener with which, then dismisses this dialog.
      */
     protected void bindDismissClick(View view, final DialogInterface.OnClickListener listener, int which) {
-        ViewUtils.setOnClick(view, new DismissClickListener(this, listener, this, which));
+        ViewUtils.setOnClick(view, new DismissClickListener(listener, this, which));
     }
 
     @Override

@@ -167,8 +167,8 @@ public final class ViewUtils {
 
     }
 
-    public static void clearFocus(View editText) {
-        if (editText != null) editText.clearFocus();
+    public static void clearFocus(View view) {
+        if (view != null) view.clearFocus();
     }
 
     public static void setHeight(View view, int toHeight) {
@@ -201,10 +201,10 @@ public final class ViewUtils {
         }
     }
 
-    public static void setWidth(View view, int i) {
+    public static void setWidth(View view, int width) {
         if (null != view) {
             ViewGroup.LayoutParams lp = view.getLayoutParams();
-            lp.width = i;
+            lp.width = width;
             try {
                 view.setLayoutParams(lp);
             } catch (Exception e) {
