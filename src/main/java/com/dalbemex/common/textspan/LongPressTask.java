@@ -25,7 +25,7 @@ class LongPressTask implements Runnable {
 			// Only the first span under the touch is used.
 			ClickableSpan span = spans[0];
 			if (span != null) {
-				if (ViewAction.class.isInstance(span)) {
+				if (span instanceof ViewAction) {
 					((ViewAction) span).perform(view);
 				}
 			}

@@ -155,8 +155,8 @@ public class SpanMovementMethod extends ScrollingMovementMethod {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_DPAD_CENTER:
 		case KeyEvent.KEYCODE_ENTER:
-			// Action 0 is ACTION_DOWN. A repeat count of 0 keeps a held key from clicking again.
-			if ((KeyEvent.metaStateHasNoModifiers(movementMetaState)) && (event.getAction() == 0) && (event.getRepeatCount() == 0) && (navigate(1, widget, buffer))) {
+			// A repeat count of 0 keeps a held key from clicking again.
+			if ((KeyEvent.metaStateHasNoModifiers(movementMetaState)) && (event.getAction() == KeyEvent.ACTION_DOWN) && (event.getRepeatCount() == 0) && (navigate(1, widget, buffer))) {
 				return true;
 			}
 			break;
@@ -181,8 +181,8 @@ public class SpanMovementMethod extends ScrollingMovementMethod {
 	@Override
 	public void onTakeFocus(TextView view, Spannable text, int dir) {
 		Selection.removeSelection(text);
-		if ((dir & 1) != 0) {
-			text.setSpan(selectionMarker, 0, 0, 34);
+		if ((dir & View.FOCUS_BACKWARD) != 0) {
+			text.setSpan(selectionMarker, 0, 0, Spannable.SPAN_POINT_POINT);
 		} else {
 			text.removeSpan(selectionMarker);
 		}

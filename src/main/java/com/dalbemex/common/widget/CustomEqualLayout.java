@@ -26,10 +26,7 @@ public class CustomEqualLayout extends RelativeLayout {
         // back.
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),
                 getDefaultSize(0, heightMeasureSpec));
-        int childWidthSize = 0;
-        int childHeightSize = 0;
-        childWidthSize = getMeasuredWidth();
-        childHeightSize = getMeasuredHeight();
+        int childWidthSize = getMeasuredWidth();
 
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY);
         // The height spec copies the exact width spec, so a 500-wide offer yields 500 x 500

@@ -13,8 +13,7 @@ public class FillListView extends ListView {
     // measure with an unbounded AT_MOST height so every item is laid out
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 536870911 is Integer.MAX_VALUE >> 2, the largest size the spec's size bits can hold, and
-        // 0x80000000 is AT_MOST.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(536870911, 0x80000000));
+        // 536870911 is Integer.MAX_VALUE >> 2, the largest size the spec's size bits can hold.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(536870911, MeasureSpec.AT_MOST));
     }
 }
