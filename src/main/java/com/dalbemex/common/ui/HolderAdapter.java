@@ -42,12 +42,12 @@ public abstract class HolderAdapter<T> extends BaseListAdapter<T> {
 		// One loading view is created lazily and the same instance is returned on every later
 		// call.
 		if (null == cachedView) {
-			cachedView = createItemView(convertView, parent);
+			cachedView = createProgressView(convertView, parent);
 		}
 		return cachedView;
 	}
 
-	protected abstract View createItemView(View convertView, ViewGroup parent);
+	protected abstract View createProgressView(View convertView, ViewGroup parent);
 
 	protected ItemBinder<T> createHolder(View itemRoot, T t) {
 		return null;

@@ -63,7 +63,7 @@ public abstract class BaseListAdapter<T> extends HolderAdapter<T> {
 	 * @return
 	 */
 	@Override
-	protected View createItemView(View view, ViewGroup parent) {
+	protected View createProgressView(View view, ViewGroup parent) {
 		// Always returns the one progress view and ignores the view passed in.
 		return progressView;
 	}
