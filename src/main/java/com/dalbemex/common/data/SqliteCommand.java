@@ -29,12 +29,12 @@ public abstract class SqliteCommand {
      */
     public String getScalar(String sql, String[] args, int column) {
         SQLiteDatabase db = getDatabase();
-        String id = null;
+        String value = null;
         try {
             Cursor cursor = db.rawQuery(sql, args);
             try {
                 if (cursor.moveToNext()) {
-                    id = cursor.getString(column);
+                    value = cursor.getString(column);
                 }
             } finally {
                 cursor.close();
@@ -51,7 +51,7 @@ public abstract class SqliteCommand {
             closeDatabase(db);
         }
 
-        return id;
+        return value;
     }
 
     /**

@@ -41,13 +41,13 @@ public final class LogHelper {
 	}
 
 	/** 输出调试信息 */
-	public static void debugFormat(String subTag, String msg, Object... vla) {
+	public static void debugFormat(String subTag, String msg, Object... args) {
 		if (enabled && debugEnabled) {
 			String tagValue = prefixTag(subTag);
 			// If formatting throws (bad pattern or mismatched arguments), the error is reported
 			// and the unformatted pattern is logged instead.
 			try {
-				msg = String.format(msg, vla);
+				msg = String.format(msg, args);
 			} catch (Exception e) {
 				CrashHandler.reportError("LogHelper.d", e);
 			}
@@ -63,11 +63,11 @@ public final class LogHelper {
 	/**
 	 * Unlike the other levels, this ignores both the enabled and debugEnabled switches.
 	 */
-	public static void errorFormat(String subTag, String msg, Object... vla) {
+	public static void errorFormat(String subTag, String msg, Object... args) {
 		String tagValue = prefixTag(subTag);
 
 		try {
-			msg = String.format(msg, vla);
+			msg = String.format(msg, args);
 		} catch (Exception e) {
 			CrashHandler.reportError("LogHelper.e", e);
 		}
@@ -103,11 +103,11 @@ public final class LogHelper {
 		}
 	}
 
-	public static void infoFormat(String subTag, String msg, Object... vla) {
+	public static void infoFormat(String subTag, String msg, Object... args) {
 		if (enabled) {
 			String tagValue = prefixTag(subTag);
 			try {
-				msg = String.format(msg, vla);
+				msg = String.format(msg, args);
 			} catch (Exception e) {
 				CrashHandler.reportError("LogHelper.i", e);
 			}
@@ -132,11 +132,11 @@ public final class LogHelper {
 	}
 
 	/** 输出警告信息 */
-	public static void warnFormat(String subTag, String msg, Object... vla) {
+	public static void warnFormat(String subTag, String msg, Object... args) {
 		if (enabled) {
 			String tagValue = prefixTag(subTag);
 			try {
-				msg = String.format(msg, vla);
+				msg = String.format(msg, args);
 			} catch (Exception e) {
 				CrashHandler.reportError("LogHelper.w", e);
 			}

@@ -143,8 +143,7 @@ public class SpanMovementMethod extends ScrollingMovementMethod {
 
 	@Override
 	protected boolean down(TextView widget, Spannable buffer) {
-		boolean hasPrimaryClick = navigate(3, widget, buffer);
-		if (hasPrimaryClick) {
+		if (navigate(3, widget, buffer)) {
 			return true;
 		}
 		return super.down(widget, buffer);

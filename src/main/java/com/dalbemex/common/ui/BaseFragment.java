@@ -34,8 +34,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected abstract void initView(View view);
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         LogHelper.debug(LOG_TAG, "onAttach() " + this.getClass().getName());
     }
 
