@@ -4,20 +4,22 @@ import android.net.Uri;
 
 import com.dalbemex.tqapp.CrashHandler;
 
+import org.apache.http.client.utils.URIBuilder;
+
 public class UriHelper {
 
     /**
      * Never returns null. When the constructor taking url throws, the error is reported and a
      * no-argument instance is returned.
      */
-    public static org.apache.http.client.utils.URIBuilder newUriBuilder(String url) {
-        org.apache.http.client.utils.URIBuilder builder;
+    public static URIBuilder newUriBuilder(String url) {
+        URIBuilder builder;
         try {
-            builder = new org.apache.http.client.utils.URIBuilder(url);
+            builder = new URIBuilder(url);
         } catch (Exception e) {
             CrashHandler.reportError("UriHelper.builder", e);
             e.printStackTrace();
-            builder = new org.apache.http.client.utils.URIBuilder();
+            builder = new URIBuilder();
         }
         return builder;
     }
