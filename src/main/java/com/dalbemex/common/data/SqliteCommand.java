@@ -27,14 +27,14 @@ public abstract class SqliteCommand {
      * Returns the given column of the first row as a string, or null when the query yields no
      * rows. Errors are reported, logged and rethrown.
      */
-    public String getScalar2(String sql, String[] args, int column) {
+    public String getScalar(String sql, String[] args, int column) {
         SQLiteDatabase db = getDatabase();
-        String id = null;
+        String value = null;
         try {
             Cursor cursor = db.rawQuery(sql, args);
             try {
                 if (cursor.moveToNext()) {
-                    id = cursor.getString(column);
+                    value = cursor.getString(column);
                 }
             } finally {
                 cursor.close();
@@ -51,7 +51,7 @@ public abstract class SqliteCommand {
             closeDatabase(db);
         }
 
-        return id;
+        return value;
     }
 
     /**

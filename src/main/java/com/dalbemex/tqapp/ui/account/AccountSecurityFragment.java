@@ -21,7 +21,7 @@ public class AccountSecurityFragment extends AppFragment {
      * Opens through SimpleBackActivity with an empty bundle and the password-change title.
      */
     public static void showActivity(Context context) {
-        String title = ResourceUtils.getString2(context, R.string.actionbar_title_pwd_change);
+        String title = ResourceUtils.getString(context, R.string.actionbar_title_pwd_change);
         SimpleBackActivity.showActivity(context, AccountSecurityFragment.class, new Bundle(), title);
     }
 

@@ -132,7 +132,7 @@ public class LoginActivity extends TitleActivity {
     private LoginCall loginHandler = new LoginResultHandler(this);
 
     void loginFailure(int messageResId) {
-        this.loginFailure(ResourceUtils.getString2(this, messageResId));
+        this.loginFailure(ResourceUtils.getString(this, messageResId));
     }
 
     void loginFailure(String desc) {

@@ -31,11 +31,11 @@ public class TweetPublishStartRecordActivity extends BaseRecordActivity {
     if (second < requireRecordMinSecond()) {
       // 录制时间太短
       String errorFormat =
-          ResourceUtils.getString2(this, R.string.tweet_create_record_timer_error);
+          ResourceUtils.getString(this, R.string.tweet_create_record_timer_error);
       ToastUtils.showToastFormatted(this, errorFormat, requireRecordMinSecond());
       return;
     }
-    else if (!FileHelper.exists2(audioFile) || second >= requireRecordMaxSecond()) {
+    else if (!FileHelper.exists(audioFile) || second >= requireRecordMaxSecond()) {
       // 录制错误
       ToastUtils.showToastRes(this, R.string.system_request_fail);
       return;
