@@ -16,7 +16,7 @@ public class AccountRegistService {
 
 	public static boolean registPhoneVerifyCode(String phoneno, String verifyCode,
 			RegistForPhoneVerifyCallback callback) {
-		RegistForPhoneVerifyRequest request = (RegistForPhoneVerifyRequest) RequestHelper
+		RegistForPhoneVerifyRequest request = RequestHelper
 				.ensureMsgid(new RegistForPhoneVerifyRequest());
 		request.setPhoneno(phoneno);
 		request.setDevice_id(AppConfig.getInstance().getDeviceId());
@@ -33,7 +33,7 @@ public class AccountRegistService {
 
 	public static boolean registPhoneCreate(String phoneno, String verifyCode, String password,
 			String nickname, RegistForPhoneCreateCallback callback) {
-		RegistForPhoneCreateRequest request = (RegistForPhoneCreateRequest) RequestHelper
+		RegistForPhoneCreateRequest request = RequestHelper
 				.ensureMsgid(new RegistForPhoneCreateRequest());
 		request.setPhoneno(phoneno);
 		request.setDevice_id(AppConfig.getInstance().getDeviceId());

@@ -27,7 +27,7 @@ public class PasswordFindClient {
 	}
 
 	public boolean sendVerify(String userName, PasswordFindStartCallback callback) {
-		PasswordFindStartRequest request = (PasswordFindStartRequest) RequestHelper
+		PasswordFindStartRequest request = RequestHelper
 				.ensureMsgid(new PasswordFindStartRequest());
 		request.setUser_name(userName);
 		request.setDevice_id(AppConfig.getInstance().getDeviceId());
@@ -45,7 +45,7 @@ public class PasswordFindClient {
 	}
 
 	public boolean verifyCode(String userName, String verifyCode, JsonResponseHandler handler) {
-		PasswordFindVerifyCodeRequest request = (PasswordFindVerifyCodeRequest) RequestHelper
+		PasswordFindVerifyCodeRequest request = RequestHelper
 				.ensureMsgid(new PasswordFindVerifyCodeRequest());
 		request.setUser_name(userName);
 		request.setDevice_id(AppConfig.getInstance().getDeviceId());
@@ -65,7 +65,7 @@ public class PasswordFindClient {
 
 	public boolean resetPassword(String account, String newPwd, String verifyToken
 			, PasswordFindResetPwdCallback callback) {
-		PasswordFindResetPwdRequest request = (PasswordFindResetPwdRequest) RequestHelper
+		PasswordFindResetPwdRequest request = RequestHelper
 				.ensureMsgid(new PasswordFindResetPwdRequest());
 		request.setAccount(account);
 		request.setNew_pwd(newPwd);
@@ -83,7 +83,7 @@ public class PasswordFindClient {
 
 	public boolean verifyAnswer(String account, String passwordAnswer, String verifyToken,
 			PasswordFindVerifyAnswerCallback callback) {
-		PasswordFindVerifyAnswerRequest request = (PasswordFindVerifyAnswerRequest) RequestHelper
+		PasswordFindVerifyAnswerRequest request = RequestHelper
 				.ensureMsgid(new PasswordFindVerifyAnswerRequest());
 		request.setAccount(account);
 		request.setPassword_answer(passwordAnswer);
