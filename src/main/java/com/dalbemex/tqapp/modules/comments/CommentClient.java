@@ -22,10 +22,9 @@ public class CommentClient {
     /**
      * 获取评论列表
      */
-    public boolean getCommentList2(CommentGetListRequest request, CommentGetListCallback handler) {
+    public boolean getCommentList(CommentGetListRequest request, CommentGetListCallback handler) {
         boolean result = false;
-        // request must not be null: its getters run here, before the try. The log names the method
-        // getCommentList.
+        // request must not be null: its getters run here, before the try.
         LogHelper.debugFormat("CommentClient", "getCommentList(count=%d, action=%d, cursor=%d, objectid=%s)"
                 , request.getCount(), request.getAction(), request.getCursor(), request.getObjectid());
 

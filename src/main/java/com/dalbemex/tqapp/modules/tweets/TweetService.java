@@ -19,21 +19,17 @@ import com.dalbemex.tqapp.modules.comments.CommentReplyCallback;
 import com.dalbemex.tqapp.modules.comments.CommentReplyRequest;
 
 public class TweetService {
-    private static CommentClient commentClient;
-
-    static {
-        // All tweet comment calls share this one client, built with the tweet path prefix.
-        commentClient = new CommentClient("/tweet/");
-    }
+    // All tweet comment calls share this one client, built with the tweet path prefix.
+    private static CommentClient commentClient = new CommentClient("/tweet/");
 
     /**
      * Expects the create request as JSON under "arg0"; a null bundle is ignored, and a failed
      * parse or non-positive result is only logged.
      */
     public static void handleCreateTweetRequest(Bundle bundle) {
-        LogHelper.debugFormat("TweetService", "tweetCreateInServiceHandler(): %s", new Object[]{bundle});
+        LogHelper.debugFormat("TweetService", "tweetCreateInServiceHandler(): %s", bundle);
         if (bundle != null) {
-            TweetCreateRequest createEntity = (TweetCreateRequest) JsonUtils.fromJsonSafe(bundle.getString("arg0"), TweetCreateRequest.class);
+            TweetCreateRequest createEntity = JsonUtils.fromJsonSafe(bundle.getString("arg0"), TweetCreateRequest.class);
             if (createEntity == null) {
                 LogHelper.warn("TweetService", "tweetCreateInServiceHandler() TweetCreateRequest is null");
             } else if (TweetsClient.getInstance().tweetCreate(createEntity) <= 0) {
@@ -47,7 +43,7 @@ public class TweetService {
     public static boolean replyToComment(long userId, long tweetId, String text, long replyCommentId, CommentReplyCallback callback) {
         // Always returns true once the request is handed to the client, whatever the outcome of
         // the send.
-        CommentReplyRequest request = (CommentReplyRequest) RequestHelper.ensureMsgid(new CommentReplyRequest());
+        CommentReplyRequest request = RequestHelper.ensureMsgid(new CommentReplyRequest());
         request.setId(tweetId);
         request.setUid(userId);
         request.setText(text);
@@ -59,7 +55,7 @@ public class TweetService {
     public static boolean createComment(long userId, long tweetId, String text, CommentCreateCallback callback) {
         // Like replyToComment, the return value is always true; the result arrives through the
         // callback.
-        CommentCreateRequest request = (CommentCreateRequest) RequestHelper.ensureMsgid(new CommentCreateRequest());
+        CommentCreateRequest request = RequestHelper.ensureMsgid(new CommentCreateRequest());
         request.setId(tweetId);
         request.setUid(userId);
         request.setText(text);
@@ -68,7 +64,7 @@ public class TweetService {
     }
 
     public static boolean deleteComment(long commentId, long tweetId, CommentDeleteCallback callback) {
-        CommentDeleteRequest request = (CommentDeleteRequest) RequestHelper.ensureMsgid(new CommentDeleteRequest());
+        CommentDeleteRequest request = RequestHelper.ensureMsgid(new CommentDeleteRequest());
         request.setComment_id(commentId);
         // This request takes the tweet id as a string.
         request.setObject_id(NumberHelper.longToString(tweetId));
@@ -76,7 +72,7 @@ public class TweetService {
     }
 
     public static boolean getCommentList(CommentGetListRequest request, CommentGetListCallback callback) {
-        return commentClient.getCommentList2(request, callback);
+        return commentClient.getCommentList(request, callback);
     }
 
     public static boolean loadMainTimeline(int count, TweetGetListCallback callback) {
@@ -117,7 +113,7 @@ public class TweetService {
     public static boolean deleteTweet(long tweetId, TweetDeleteCallback callback) {
         TweetDeleteRequest request = new TweetDeleteRequest();
         // The request holds a list of ids; this sends a list of one.
-        request.getIds().add(Long.valueOf(tweetId));
+        request.getIds().add(tweetId);
         return TweetsClient.getInstance().tweetDeleteAsync(request, callback);
     }
 
