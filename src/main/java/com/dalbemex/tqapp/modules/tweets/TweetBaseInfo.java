@@ -10,7 +10,7 @@ public class TweetBaseInfo extends BaseEmptyInfo {
     private TweetAudioInfo audios;
     private long createtime;
     /**
-     * TweetHelper matches tweets by this id, and only positive ids are turned into strings there.
+     * TweetHelper matches tweets by this id.
      */
     private long id;
     private TweetPicturesInfo pics;

@@ -6,7 +6,7 @@ public class TweetCreateRequest extends TweetCreateBaseRequest {
     /**
      * Starts as an empty list so callers can add pictures directly.
      */
-    private ArrayList<TweetCreatePicture> pics = new ArrayList();
+    private ArrayList<TweetCreatePicture> pics = new ArrayList<>();
 
     public ArrayList<TweetCreatePicture> getPics() {
         return this.pics;

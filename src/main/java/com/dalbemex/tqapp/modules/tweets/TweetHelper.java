@@ -46,7 +46,7 @@ public final class TweetHelper {
     public static String getOriginalPictureUrl(TweetPicturesInfo pictures, int index) {
         // A null holder, null list or out-of-range index gives the empty string; for example index
         // 2 with two URLs returns "".
-        return (pictures == null || pictures.getOriginal_url() == null || index < 0 || index >= pictures.getOriginal_url().size()) ? "" : (String) pictures.getOriginal_url().get(index);
+        return (pictures == null || pictures.getOriginal_url() == null || index < 0 || index >= pictures.getOriginal_url().size()) ? "" : pictures.getOriginal_url().get(index);
     }
 
     public static int getAudioDuration(TweetAudioInfo audios) {
@@ -81,9 +81,9 @@ public final class TweetHelper {
         }
     }
 
-    public static String longToIdString(long id) {
-        // Zero and negative ids become the empty string, for example 0 gives "".
-        return id > 0 ? Long.toString(id) : "";
+    public static String formatLikeCount(long count) {
+        // Zero and negative counts become the empty string, for example 0 gives "".
+        return count > 0 ? Long.toString(count) : "";
     }
 
     public static long getTweetId(TweetInfo tweet) {
@@ -91,8 +91,8 @@ public final class TweetHelper {
         return tweet != null ? tweet.getId() : -1;
     }
 
-    public static String idToString(long commentId) {
-        return commentId > 0 ? Long.toString(commentId) : "";
+    public static String formatCommentCount(long count) {
+        return count > 0 ? Long.toString(count) : "";
     }
 
     public static TweetAttachmentType getAttachmentTypeOf(TweetInfo tweet) {
@@ -100,7 +100,7 @@ public final class TweetHelper {
     }
 
     public static String getSmallPictureUrl(TweetPicturesInfo pictures, int index) {
-        return (pictures == null || pictures.getSmall_url() == null || index < 0 || index >= pictures.getSmall_url().size()) ? "" : (String) pictures.getSmall_url().get(index);
+        return (pictures == null || pictures.getSmall_url() == null || index < 0 || index >= pictures.getSmall_url().size()) ? "" : pictures.getSmall_url().get(index);
     }
 
     public static String nonNullText(String text) {
@@ -112,15 +112,15 @@ public final class TweetHelper {
             return comment.getText();
         }
         // A reply gets a prefix with the display name of the user being replied to.
-        return String.format("回复 @%s：%s", new Object[]{UserInfoHelper.getDisplayName(comment.getReply_comment().getUser()), comment.getText()});
+        return String.format("回复 @%s：%s", UserInfoHelper.getDisplayName(comment.getReply_comment().getUser()), comment.getText());
     }
 
-    public static int indexOfTweet(List<TweetInfo> viewModels, long tweetId) {
+    public static int indexOfTweet(List<TweetInfo> tweets, long tweetId) {
         // Null entries are skipped; an empty or null list, or no match, gives -1.
-        if (CollectionHelper.isNotEmpty(viewModels)) {
-            for (int i = 0; i < viewModels.size(); i++) {
-                TweetInfo viewModel = (TweetInfo) viewModels.get(i);
-                if (viewModel != null && viewModel.getId() == tweetId) {
+        if (CollectionHelper.isNotEmpty(tweets)) {
+            for (int i = 0; i < tweets.size(); i++) {
+                TweetInfo tweet = tweets.get(i);
+                if (tweet != null && tweet.getId() == tweetId) {
                     return i;
                 }
             }

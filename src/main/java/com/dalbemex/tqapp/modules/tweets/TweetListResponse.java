@@ -8,7 +8,7 @@ public class TweetListResponse extends ListResponse {
     /**
      * Starts empty so getTweets().size() works before any list is set.
      */
-    private ArrayList<TweetInfo> tweets = new ArrayList();
+    private ArrayList<TweetInfo> tweets = new ArrayList<>();
 
     public ArrayList<TweetInfo> getTweets() {
         return this.tweets;

@@ -116,8 +116,8 @@ public class TweetContentView extends LinearLayout implements View.OnClickListen
             // The text view is hidden when the tweet has no text, so it leaves no empty line.
             ViewUtils.setVisible(tweetText, !TextUtils.isEmpty(content));
             ViewUtils.setTextString(tweetCreateTime, RelativeTimeHelper.describeTime(tweet.getCreatetime()));
-            ViewUtils.setTextString(tweetCommentCount, TweetHelper.idToString(tweet.getComment_count()));
-            ViewUtils.setTextString(tweetLikeCount, TweetHelper.longToIdString(tweet.getLike_count()));
+            ViewUtils.setTextString(tweetCommentCount, TweetHelper.formatCommentCount(tweet.getComment_count()));
+            ViewUtils.setTextString(tweetLikeCount, TweetHelper.formatLikeCount(tweet.getLike_count()));
             likeImage.bindData(data.getLiked());
         } else {
             LogHelper.warn(LOG_TAG, "tweet is null");
@@ -221,11 +221,11 @@ public class TweetContentView extends LinearLayout implements View.OnClickListen
     }
 
     public void displayCommentCount(long count) {
-        ViewUtils.setTextString(tweetCommentCount, TweetHelper.idToString(count));
+        ViewUtils.setTextString(tweetCommentCount, TweetHelper.formatCommentCount(count));
     }
 
     public void displayLikeCount(long count) {
-        ViewUtils.setTextString(tweetLikeCount, TweetHelper.longToIdString(count));
+        ViewUtils.setTextString(tweetLikeCount, TweetHelper.formatLikeCount(count));
     }
 
     /**
