@@ -12,13 +12,13 @@ final class FeedbackInitCallback
   @Override
   public void onError(int code, String info)
   {
-    LogHelper.warnFormat("HelpService", "initFeedback Error Code=%s, %s", new Object[] { Integer.valueOf(code), info });
+    LogHelper.warnFormat("HelpService", "initFeedback Error Code=%s, %s", code, info);
   }
   
   @Override
   public void onProgress(int progress)
   {
-    LogHelper.debugFormat("HelpService", "onProgress: %s", new Object[] { Integer.valueOf(progress) });
+    LogHelper.debugFormat("HelpService", "onProgress: %s", progress);
   }
   
   @Override

@@ -152,7 +152,7 @@ public class IMHelper
       // does not parse gives the default 0.
       String[] parts = imId.split("-");
       if (parts.length >= 2) {
-        userId = NumberHelper.parseLongOrDefault(parts[(parts.length - 1)], Long.valueOf(0L));
+        userId = NumberHelper.parseLongOrDefault(parts[(parts.length - 1)], 0L);
       }
     }
     return userId;
@@ -192,7 +192,7 @@ public class IMHelper
   public void initKit(String userId, String appKey)
   {
     // Both bind methods skip a null kit, so they must run after this assignment.
-    this.kit = (YWIMKit) YWAPI.getIMKitInstance(userId, appKey);
+    this.kit = YWAPI.getIMKitInstance(userId, appKey);
     bindConversationListeners();
     bindContactListeners();
   }
@@ -222,7 +222,7 @@ public class IMHelper
     YWIMKit imKit = getInstance().getKit();
     if (imKit != null)
     {
-      LogHelper.debugFormat("IMHelper", "im logout, %s", new Object[] { JsonUtils.toJson(imKit.getLoginAccountList()) });
+      LogHelper.debugFormat("IMHelper", "im logout, %s", JsonUtils.toJson(imKit.getLoginAccountList()));
       imKit.getLoginService().logout(new LogoutCallback(this));
     }
   }
@@ -237,7 +237,7 @@ public class IMHelper
     {
       boolean enabled = AppConfig.isNotificationEnabled();
       this.kit.setEnableNotification(enabled);
-      LogHelper.debugFormat("IMHelper", "IM initEnableNotification(%s)", new Object[] { Boolean.valueOf(enabled) });
+      LogHelper.debugFormat("IMHelper", "IM initEnableNotification(%s)", enabled);
     }
   }
   

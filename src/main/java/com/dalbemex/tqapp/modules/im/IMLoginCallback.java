@@ -19,7 +19,7 @@ class IMLoginCallback
   @Override
   public void onError(int code, String info)
   {
-    LogHelper.debugFormat("IMService", "IM login e, code=%d, info=%s", new Object[] { Integer.valueOf(code), info });
+    LogHelper.debugFormat("IMService", "IM login e, code=%d, info=%s", code, info);
   }
   
   @Override

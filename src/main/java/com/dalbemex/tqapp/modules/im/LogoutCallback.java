@@ -15,7 +15,7 @@ class LogoutCallback
   @Override
   public void onError(int code, String info)
   {
-    LogHelper.debugFormat("IMHelper", "IM logout e, code=%d, info=%s", new Object[] { Integer.valueOf(code), info });
+    LogHelper.debugFormat("IMHelper", "IM logout e, code=%d, info=%s", code, info);
   }
   
   @Override

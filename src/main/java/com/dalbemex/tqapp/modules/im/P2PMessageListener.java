@@ -17,7 +17,7 @@ class P2PMessageListener
   @Override
   public void onPushMessage(IYWContact contact, YWMessage message)
   {
-    LogHelper.debugFormat("IMHelper", "im onPushMessage: %s, %s, %s", new Object[] { contact.getUserId(), contact.getShowName(), message.getContent() });
+    LogHelper.debugFormat("IMHelper", "im onPushMessage: %s, %s, %s", contact.getUserId(), contact.getShowName(), message.getContent());
     IMService.getInstance().publishUnreadCount();
   }
 }
