@@ -12,7 +12,6 @@ import com.dalbemex.common.util.ResourceUtils;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.core.ImageService;
 import com.dalbemex.tqapp.modules.talks.TalkCreateRoomResponse;
-import com.dalbemex.tqapp.modules.users.BaseUserInfo;
 import com.dalbemex.tqapp.modules.users.UserInfoHelper;
 import com.dalbemex.tqapp.ui.talk.RoomTalkCallwaitActivity;
 import com.dalbemex.tqapp.widget.ConfirmDialog;
@@ -76,7 +75,7 @@ public class RoomHelper {
         String url = room != null && room.getIcon_url() != null ? room.getIcon_url().trim() : "";
         if (TextUtils.isEmpty(url)) {
             // room may still be null here, so the owner lookup is guarded.
-            String iconUid = room != null ? UserInfoHelper.getCid((BaseUserInfo) room.getOwner()) : null;
+            String iconUid = room != null ? UserInfoHelper.getCid(room.getOwner()) : null;
             if (!TextUtils.isEmpty(iconUid)) {
                 url = UserInfoHelper.getDefaultAvatar(iconUid, UserInfoHelper.getGender(room.getOwner()));
             } else {

@@ -66,11 +66,11 @@ final class CallFriendCallback extends TalkCallFriendCallback {
 
             // 使用移动运营商通话
             case TalkCallFriendResponse.CALLTYPE_CALLIN:
-                // The response is stored before the permission check. The friend path passes 11
-                // where the room path passes 13.
+                // The response is stored before the permission check. The friend path passes
+                // REQUEST_PERMISSION_CALL_FRIEND where the room path passes REQUEST_PERMISSION_ENTER_ROOM.
                 AppPermissions.getInstance().setResponse(response);
                 if (AppPermissions.checkSelfPermission((Activity) context,
-                        Manifest.permission.CALL_PHONE, 11)) {
+                        Manifest.permission.CALL_PHONE, AppPermissions.REQUEST_PERMISSION_CALL_FRIEND)) {
                     RoomHelper.dialPhone(context, response.getCall_id());
                 }
                 break;

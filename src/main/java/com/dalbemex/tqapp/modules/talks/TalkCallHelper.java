@@ -15,7 +15,6 @@ import com.dalbemex.tqapp.modules.auths.LoginService;
 import com.dalbemex.tqapp.modules.configs.UserConfigService;
 import com.dalbemex.tqapp.modules.rooms.RoomHelper;
 import com.dalbemex.tqapp.modules.rooms.RoomInfo;
-import com.dalbemex.tqapp.modules.users.BaseUserInfo;
 import com.dalbemex.tqapp.modules.users.SimpleUserInfo;
 import com.dalbemex.tqapp.modules.users.UserInfoHelper;
 import com.dalbemex.tqapp.ui.talk.RoomTalkCallwaitActivity;
@@ -111,7 +110,7 @@ public class TalkCallHelper {
             result = callRoom(LoginService.getUserId(),
                     room.getRoom_id(),
                     room.getSequence_id(),
-                    UserInfoHelper.getUserId((BaseUserInfo) room.getOwner()),
+                    UserInfoHelper.getUserId(room.getOwner()),
                     password,
                     new CallRoomCallback(progressHelper, context, room));
             // The progress dialog is shown only after queuing succeeds. On failure it is
@@ -145,7 +144,7 @@ public class TalkCallHelper {
     public static boolean startFriendCall(Context context, SimpleUserInfo user) {
         boolean result = false;
         if (LoginService.checkIsLogin(context) && checkPhoneBound(context)) {
-            long friendId = UserInfoHelper.getUserId((BaseUserInfo) user);
+            long friendId = UserInfoHelper.getUserId(user);
             ProgressDialogHelper progressHelper = new ProgressDialogHelper(context);
             result = callFriend(friendId, new CallFriendCallback(progressHelper, context, user));
             if (result) {
@@ -220,7 +219,7 @@ public class TalkCallHelper {
                 // yet granted, nothing is dialed here.
                 AppPermissions.getInstance().setResponse(response);
                 if (AppPermissions.checkSelfPermission((Activity) context,
-                        Manifest.permission.CALL_PHONE, 13)) {
+                        Manifest.permission.CALL_PHONE, AppPermissions.REQUEST_PERMISSION_ENTER_ROOM)) {
                     RoomHelper.dialPhone(context, response.getCall_id());
                 }
                 break;
