@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dalbemex.common.util.NumberHelper;
 import com.dalbemex.common.util.StringUtils;
+import com.dalbemex.tqapp.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -87,12 +88,11 @@ public final class UserInfoHelper {
 	}
 	
 	/**
-	 * Positive values become decimal text, so 25 gives "25"; 0 or negative values give "". Age
-	 * text uses this too.
+	 * Positive values become decimal text, so 25 gives "25"; 0 or negative values give "".
 	 */
-	public static String formatCid(int cid) {
-		if( cid > 0 ) {
-			return NumberHelper.intToString(cid);
+	public static String formatAge(int age) {
+		if( age > 0 ) {
+			return NumberHelper.intToString(age);
 		}
 		else {
 			return "";
@@ -131,14 +131,14 @@ public final class UserInfoHelper {
 			}
 		}
 		else {
-			return "drawable://2130903183";
+			return "drawable://" + R.mipmap.user_icon_empty;
 		}		
 	}
 	
 	// The gender is currently not used to pick the default avatar.
 	public static String getDefaultAvatar(String cid, byte gender) {
 		if( TextUtils.isEmpty(cid)) {
-			return "drawable://2130903183";
+			return "drawable://" + R.mipmap.user_icon_empty;
 		}
 		String testCid = StringUtils.cut(cid.trim(), 1);
 		// A cut value sorting between "0" and "9" picks an asset icon, so "5" gives
@@ -147,7 +147,7 @@ public final class UserInfoHelper {
 			return "assets://user_icon_default/"+testCid+".png";
 		}
 		else {
-			return "drawable://2130903183";
+			return "drawable://" + R.mipmap.user_icon_empty;
 		}
 	}
 	
@@ -239,15 +239,15 @@ public final class UserInfoHelper {
 			return !TextUtils.isEmpty(userInfo.getAvatar_url()) ? userInfo.getAvatar_url() : getDefaultAvatar(userInfo.getCid(), userInfo.getGender());
 		}
 		
-		return "drawable://2130903183";
+		return "drawable://" + R.mipmap.user_icon_empty;
 	}
 	
 	/**
-	 * An age of 0 or below gives "" through formatCid.
+	 * An age of 0 or below gives "" through formatAge.
 	 */
 	public static String getAgeText(UserInfo userInfo){
 		if(userInfo != null)
-			return formatCid(userInfo.getAge());
+			return formatAge(userInfo.getAge());
 		
 		return "";
 	}
