@@ -21,9 +21,9 @@ public class UserClient {
     /**
      * 获取用户信息
      */
-    public boolean getUserInfo(UserInfoGetRequest requestParam, UserInfoGetResponseHandler response) {
+    public boolean getUserInfo(UserInfoGetRequest request, UserInfoGetResponseHandler handler) {
         try {
-            ApiClient.getInstance().executeAsync(buildPath("user_info_get"), requestParam, response);
+            ApiClient.getInstance().executeAsync(buildPath("user_info_get"), request, handler);
             return true;
         } catch (Exception ex) {
             // The tag passed to reportError is only a label for the crash report and need not
@@ -33,10 +33,10 @@ public class UserClient {
         }
     }
 
-    public boolean setUserInfoItem(UserInfoUpdateItemRequest requestParam, UserInfoUpdateCallback response) {
+    public boolean setUserInfoItem(UserInfoUpdateItemRequest request, UserInfoUpdateCallback handler) {
         try
         {
-            ApiClient.getInstance().executeAsync(buildPath("user_info_update_item"), requestParam, response);
+            ApiClient.getInstance().executeAsync(buildPath("user_info_update_item"), request, handler);
             return true;
         }
         catch (Exception ex) {
@@ -45,9 +45,9 @@ public class UserClient {
         }
     }
 
-    public boolean getMyInfo(UserGetMyInfoRequest requestParam, UserGetMyInfoResponseHandler response) {
+    public boolean getMyInfo(UserGetMyInfoRequest request, UserGetMyInfoResponseHandler handler) {
         try {
-            ApiClient.getInstance().executeAsync(buildPath("user_my_info"), requestParam, response);
+            ApiClient.getInstance().executeAsync(buildPath("user_my_info"), request, handler);
             return true;
         } catch (Exception ex) {
             CrashHandler.reportError("CommentClient.getMyUserInfo", ex);
@@ -55,9 +55,9 @@ public class UserClient {
         }
     }
 
-    public boolean getHomeInfo(UserGetHomeInfoRequest requestParam, UserGetHomeInfoResponseHandler response) {
+    public boolean getHomeInfo(UserGetHomeInfoRequest request, UserGetHomeInfoResponseHandler handler) {
         try {
-            ApiClient.getInstance().executeAsync(buildPath("user_home_info"), requestParam, response);
+            ApiClient.getInstance().executeAsync(buildPath("user_home_info"), request, handler);
             return true;
         } catch (Exception ex) {
             // This tag has no class prefix, unlike the others.
@@ -66,9 +66,9 @@ public class UserClient {
         }
     }
 
-    public boolean bindPhone(AccountBindPhoneRequest requestParam, AccountBindPhoneResponseHandler response) {
+    public boolean bindPhone(AccountBindPhoneRequest request, AccountBindPhoneResponseHandler handler) {
         try {
-            ApiClient.getInstance().executeAsync(buildPath("bind_phone_change"), requestParam, response);
+            ApiClient.getInstance().executeAsync(buildPath("bind_phone_change"), request, handler);
             return true;
         } catch (Exception ex) {
             CrashHandler.reportError("CommentClient.bindPhoneno", ex);
@@ -76,9 +76,9 @@ public class UserClient {
         }
     }
 
-    public boolean changePassword(ChangePasswordRequest requestParam, ChangePasswordResponseHandler response) {
+    public boolean changePassword(ChangePasswordRequest request, ChangePasswordResponseHandler handler) {
         try {
-            ApiClient.getInstance().executeAsync(buildPath("change_pwd"), requestParam, response);
+            ApiClient.getInstance().executeAsync(buildPath("change_pwd"), request, handler);
             return true;
         }
         catch (Exception ex) {

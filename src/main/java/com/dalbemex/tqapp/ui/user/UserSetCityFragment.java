@@ -47,7 +47,7 @@ public class UserSetCityFragment extends BaseCitySelectFragment {
 	 */
 	@Override
 	protected void onSelected(String name, String cityId) {
-		boolean r = UserService.updateItemType4(cityId, updateHandler);
+		boolean r = UserService.updateCity(cityId, updateHandler);
 		if(r) {
 			progressDialog.showResMessage(R.string.system_request);
 		} else {

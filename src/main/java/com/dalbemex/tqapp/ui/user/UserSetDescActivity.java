@@ -94,7 +94,7 @@ public class UserSetDescActivity extends InputTextActivity {
 		String desc = getInputValue();
 		
         com.dalbemex.common.keyboard.KeyboardHelper.hideKeyboard(this);
-        boolean r = UserService.updateItemType2(desc, updateHandler);
+        boolean r = UserService.updateDescription(desc, updateHandler);
         if(r) {
         	progressDialog.showResMessage(R.string.system_request);
         	ViewUtils.setEnabledState(getTitleButton(), false);

@@ -53,7 +53,7 @@ public class UserSetNameActivity extends InputTextActivity {
         // request is sent.
         if (!TextUtils.isEmpty(input) && checkNickName(input)) {
             KeyboardHelper.hideKeyboard(this);
-            boolean success = UserService.updateItemType1(input, updateHandler);
+            boolean success = UserService.updateName(input, updateHandler);
             // The title button is disabled while the request is pending, so another tap cannot
             // send a second update. The handler closes the activity on success.
             if (success) {
