@@ -7,11 +7,11 @@ import com.dalbemex.tqapp.modules.auths.LoginService;
 public class ApiClient extends DalbemexClient {
 	private static volatile ApiClient instance;
 	private static String apiVersion = "1.0";
-	private static String appId2 = "";
+	private static String appId = "";
 	private static String appSecret = "";
 
 	public ApiClient() {
-		super(System.getProperty("tqapp.server.url", "http://t.service.example"), appId2, appSecret);
+		super(System.getProperty("tqapp.server.url", "http://t.service.example"), appId, appSecret);
 	}
 
 	public static void logError(int errCode, String description) {

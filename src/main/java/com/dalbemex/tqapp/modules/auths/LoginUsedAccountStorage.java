@@ -42,8 +42,7 @@ public class LoginUsedAccountStorage {
     }
 
     private ArrayList<LoginUsedAccount> createEmptyList() {
-        ArrayList<LoginUsedAccount> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     public void addOrUpdateAccount(LoginUsedAccount addAccount) {

@@ -27,8 +27,7 @@ public class FileUploadClient {
     }
 
     private HttpUploader getUploader() {
-        HttpUploader uploader = HttpUploader.getInstance();
-        return uploader;
+        return HttpUploader.getInstance();
     }
 
     /**
