@@ -9,7 +9,7 @@ public class BlackGetListRequest extends UserGetListRequest {
     public BlackGetListRequest() {
     }
 
-    public BlackGetListRequest(int count, short time, long uid) {
-        super(count, time, uid);
+    public BlackGetListRequest(int count, short action, long cursor) {
+        super(count, action, cursor);
     }
 }

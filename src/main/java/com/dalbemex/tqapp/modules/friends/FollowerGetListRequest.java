@@ -9,7 +9,7 @@ public class FollowerGetListRequest extends UserGetListRequest {
     public FollowerGetListRequest() {
     }
 
-    public FollowerGetListRequest(int count, short time, long uid) {
-        super(count, time, uid);
+    public FollowerGetListRequest(int count, short action, long cursor) {
+        super(count, action, cursor);
     }
 }

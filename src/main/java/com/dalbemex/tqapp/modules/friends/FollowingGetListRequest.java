@@ -9,7 +9,7 @@ public class FollowingGetListRequest extends UserGetListRequest {
     public FollowingGetListRequest() {
     }
 
-    public FollowingGetListRequest(int count, short time, long uid) {
-        super(count, time, uid);
+    public FollowingGetListRequest(int count, short action, long cursor) {
+        super(count, action, cursor);
     }
 }

@@ -9,7 +9,7 @@ public class FriendGetListRequest extends UserGetListRequest {
     public FriendGetListRequest() {
     }
 
-    public FriendGetListRequest(int count, short time, long uid) {
-        super(count, time, uid);
+    public FriendGetListRequest(int count, short action, long cursor) {
+        super(count, action, cursor);
     }
 }

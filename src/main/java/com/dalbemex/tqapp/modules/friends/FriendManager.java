@@ -7,6 +7,7 @@ import com.dalbemex.common.bean.ResultCallback;
 import com.dalbemex.common.ui.DialogUtils;
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.tqapi.Int32ResponseHandler;
+import com.dalbemex.tqapi.ListRequest;
 import com.dalbemex.tqapp.CrashHandler;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.modules.api.ApiClient;
@@ -55,9 +56,8 @@ public class FriendManager {
     }
 
     public static boolean fetchFriendList(long uid, FriendListCallback callback) {
-        // Fixed count of 100 and time 0. The uid of 0 given to the constructor is replaced by
-        // setUid below.
-        FriendGetListRequest request = RequestHelper.ensureMsgid(new FriendGetListRequest(100, (short) 0, 0));
+        // Fixed count of 100 from the top of the list, cursor 0. The uid is set below.
+        FriendGetListRequest request = RequestHelper.ensureMsgid(new FriendGetListRequest(100, ListRequest.ACTION_TOP, 0));
         request.setUid(uid);
         return sendFriendListRequest(request, callback);
     }

@@ -13,8 +13,8 @@ public class RoomGetListRequest extends ListRequest {
     /**
      * Paging values are passed straight to ListRequest.
      */
-    public RoomGetListRequest(int page, short size, long sequence) {
-        super(page, size, sequence);
+    public RoomGetListRequest(int count, short action, long cursor) {
+        super(count, action, cursor);
     }
 
     public String getCategory() {

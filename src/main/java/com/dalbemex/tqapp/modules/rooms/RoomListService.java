@@ -1,13 +1,15 @@
 package com.dalbemex.tqapp.modules.rooms;
 
+import com.dalbemex.tqapi.ListRequest;
+
 public class RoomListService {
     private static RoomClient client = new RoomClient();
 
     /**
-     * The argument is sent as the page number, with size 0 and sequence 0.
+     * The argument is sent as the count, with action ACTION_TOP and cursor 0.
      */
-    public static boolean loadRoomList(int sequence, RoomGetListCallback callback) {
-        RoomGetListRequest request = new RoomGetListRequest(sequence, (short) 0, 0);
+    public static boolean loadRoomList(int count, RoomGetListCallback callback) {
+        RoomGetListRequest request = new RoomGetListRequest(count, ListRequest.ACTION_TOP, 0);
 
         return requestRoomList(request, callback);
     }

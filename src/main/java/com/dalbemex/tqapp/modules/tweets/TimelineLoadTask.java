@@ -4,6 +4,7 @@ import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.task.TaskCallback;
 import com.dalbemex.common.util.ExceptionHelper;
 import com.dalbemex.tqapi.ApiUtils;
+import com.dalbemex.tqapi.ListRequest;
 import com.dalbemex.tqapp.CrashHandler;
 import com.dalbemex.tqapp.db.TweetClient;
 
@@ -31,7 +32,7 @@ final class TimelineLoadTask implements TaskCallback {
             LogHelper.logError("TweetService", "getMainTimeline", ex);
         }
         // Unlike the loadTimeline path, this server result is not written to the cache.
-        return TweetsClient.getInstance().getPublicTimeline(new TweetGetListRequest(this.count, (short) 0, 0));
+        return TweetsClient.getInstance().getPublicTimeline(new TweetGetListRequest(this.count, ListRequest.ACTION_TOP, 0));
     }
 
     @Override

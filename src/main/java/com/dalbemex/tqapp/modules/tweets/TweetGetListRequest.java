@@ -11,8 +11,8 @@ public class TweetGetListRequest extends ListRequest {
     public TweetGetListRequest() {
     }
 
-    public TweetGetListRequest(int count, short page, long lastId) {
-        super(count, page, lastId);
+    public TweetGetListRequest(int count, short action, long cursor) {
+        super(count, action, cursor);
     }
 
     public String getCategory() {

@@ -6,6 +6,7 @@ import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.task.TaskRunner;
 import com.dalbemex.common.util.JsonUtils;
 import com.dalbemex.common.util.NumberHelper;
+import com.dalbemex.tqapi.ListRequest;
 import com.dalbemex.tqapp.modules.api.RequestHelper;
 import com.dalbemex.tqapp.modules.auths.LoginService;
 import com.dalbemex.tqapp.modules.comments.CommentClient;
@@ -97,7 +98,7 @@ public class TweetService {
 
     public static boolean loadTimeline(int count, TweetGetListCallback callback) {
         // Wraps the callback so a successful load is cached before the caller sees it.
-        return getTweetList(new TweetGetListRequest(count, (short) 0, 0), new ForwardingTimelineCallback(callback));
+        return getTweetList(new TweetGetListRequest(count, ListRequest.ACTION_TOP, 0), new ForwardingTimelineCallback(callback));
     }
 
     public static boolean likeTweet(long tweetId, byte action, short actionSource, TweetResponseCallback callback) {

@@ -10,8 +10,8 @@ public class UserTweetGetListRequest extends TweetGetListRequest {
         this.user_id = 0;
     }
 
-    public UserTweetGetListRequest(int count, short page, long lastId) {
-        super(count, page, lastId);
+    public UserTweetGetListRequest(int count, short action, long cursor) {
+        super(count, action, cursor);
         this.user_id = 0;
     }
 
