@@ -3,7 +3,7 @@ package com.dalbemex.tqapp.modules.users;
 import com.dalbemex.tqapi.DalbemexRequest;
 
 /**
- * Request holding new_pwd, pasword and verify_code; the field spellings are kept as is.
+ * Request holding new_pwd, pasword (the old password) and verify_code.
  */
 public class ChangePasswordRequest extends DalbemexRequest
 {

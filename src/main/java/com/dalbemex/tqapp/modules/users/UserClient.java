@@ -26,8 +26,6 @@ public class UserClient {
             ApiClient.getInstance().executeAsync(buildPath("user_info_get"), request, handler);
             return true;
         } catch (Exception ex) {
-            // The tag passed to reportError is only a label for the crash report and need not
-            // match this class.
             CrashHandler.reportError("CommentClient.getUserInfo", ex);
             return false;
         }
@@ -60,7 +58,6 @@ public class UserClient {
             ApiClient.getInstance().executeAsync(buildPath("user_home_info"), request, handler);
             return true;
         } catch (Exception ex) {
-            // This tag has no class prefix, unlike the others.
             CrashHandler.reportError("getUserHomeInfo", ex);
             return false;
         }
