@@ -40,7 +40,7 @@ public class AppContext extends BaseApplication
 		LogHelper.warn( LOG_TAG , "Application Exit" );
 		try
 		{
-			IMService.getInstance().onNotificationsDisabled();
+			IMService.getInstance().disableNotifications();
 			ImageService.close();
 		}
 		catch ( Exception e )

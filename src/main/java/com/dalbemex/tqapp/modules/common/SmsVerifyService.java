@@ -13,9 +13,8 @@ public class SmsVerifyService {
     /**
      *  发送验证码
      */
-    public static boolean sendVerifyCode(String method, String phoneno, SmsVerifyCodeCallback handler) {
-        // method is the endpoint path and goes to executeAsync unchanged. true means only that the
-        // call started.
+    public static boolean sendVerifyCode(String path, String phoneno, SmsVerifyCodeCallback handler) {
+        // true means only that the call started.
         boolean result = false;
 
         SmsVerifyCodeRequest request = RequestHelper.ensureMsgid(new SmsVerifyCodeRequest());
@@ -26,7 +25,7 @@ public class SmsVerifyService {
         request.setSession_id(LoginService.getAppid());
 
         try{
-            ApiClient.getInstance().executeAsync(method, request, handler);
+            ApiClient.getInstance().executeAsync(path, request, handler);
             result = true;
         }catch (Exception ex){
             CrashHandler.reportError(TAG + ".sendVerify", ex);

@@ -38,7 +38,7 @@ public class IMService
   /**
    * Called when the app exits: the kit shows no more notifications.
    */
-  public void onNotificationsDisabled()
+  public void disableNotifications()
   {
     YWIMKit kit = IMHelper.getInstance().getKit();
     if (kit != null) {
