@@ -1,7 +1,7 @@
 package com.dalbemex.tqapp.modules.friends;
 
 /**
- * Indicates interface that whether has the friend relation info.
+ * Implemented by replies that carry the friend relation.
  */
 public interface RelationInfo {
     /**
