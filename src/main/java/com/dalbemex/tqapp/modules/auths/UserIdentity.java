@@ -28,13 +28,13 @@ public class UserIdentity {
         this.expiresDate = 0;
     }
 
-    public UserIdentity(String name, boolean isAuthenticated, String authenticationType, long expiresDate) {
+    public UserIdentity(String name, boolean isAuthenticated, String authenticationType, long expiresIn) {
         this.name = name;
         this.authenticated = isAuthenticated;
         this.authenticationType = authenticationType;
         this.token = "";
-        // Example: an expiresDate of 3600 at second 1000 gives 4600.
-        this.expiresDate = TimeHelper.currentSeconds() + expiresDate; // 过期时间为当前时间 + expiresDate
+        // Example: an expiresIn of 3600 at second 1000 gives 4600.
+        this.expiresDate = TimeHelper.currentSeconds() + expiresIn; // 过期时间为当前时间 + expiresIn
     }
 
     public String getName() {

@@ -25,7 +25,7 @@ public class RoomHelper {
         return room != null ? room.getRoom_id() : "";
     }
 
-    public static final String getDefaultIconUrl(String uid) {
+    public static final String getDefaultIconUrl(String roomId) {
         return ImageService.getImageUrl(R.mipmap.user_icon_empty);
     }
 
