@@ -152,7 +152,7 @@ public class IMHelper
       // does not parse gives the default 0.
       String[] parts = imId.split("-");
       if (parts.length >= 2) {
-        userId = NumberHelper.parseLongOrDefault(parts[(parts.length - 1)], 0L);
+        userId = NumberHelper.parseLongOrDefault(parts[parts.length - 1], 0L);
       }
     }
     return userId;
@@ -171,7 +171,7 @@ public class IMHelper
     TcmsEnvType currentEnvType = EnvManager.getInstance().getCurrentEnvType(application);
     // YWAPI.init runs only for ONLINE or PRE. A stored app key is used in preference to the
     // built-in one.
-    if ((currentEnvType == TcmsEnvType.ONLINE) || (currentEnvType == TcmsEnvType.PRE))
+    if (currentEnvType == TcmsEnvType.ONLINE || currentEnvType == TcmsEnvType.PRE)
     {
       if (TextUtils.isEmpty(appKey)) {
         YWAPI.init(application, "YOUR_APP_KEY");
@@ -181,7 +181,7 @@ public class IMHelper
     }
     // The kit is created here only when an earlier login left both a user id and an app key
     // stored. Otherwise it waits for an explicit initKit.
-    if ((!TextUtils.isEmpty(loginUserId)) && (!TextUtils.isEmpty(appKey))) {
+    if (!TextUtils.isEmpty(loginUserId) && !TextUtils.isEmpty(appKey)) {
       initKit(loginUserId, appKey);
     }
     ImNotificationHandler.applyKitBranding();
@@ -208,7 +208,7 @@ public class IMHelper
       YWLoginParam loginParam = YWLoginParam.createLoginParam(userId, password);
       // An empty prefix or either listed prefix switches to server type 0 with the pwd password
       // type. Other prefixes keep the parameter defaults.
-      if ((TextUtils.isEmpty(prefix)) || (prefix.equals("cntaobao")) || (prefix.equals("cnhhupan")))
+      if (TextUtils.isEmpty(prefix) || prefix.equals("cntaobao") || prefix.equals("cnhhupan"))
       {
         loginParam.setServerType(0);
         loginParam.setPwdType(YWPwdType.pwd);
