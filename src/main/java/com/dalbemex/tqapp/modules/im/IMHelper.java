@@ -152,7 +152,7 @@ public class IMHelper
       // does not parse gives the default 0.
       String[] parts = imId.split("-");
       if (parts.length >= 2) {
-        userId = NumberHelper.parseLongOrDefault(parts[(parts.length - 1)], Long.valueOf(0L));
+        userId = NumberHelper.parseLongOrDefault(parts[parts.length - 1], 0L);
       }
     }
     return userId;
@@ -171,7 +171,7 @@ public class IMHelper
     TcmsEnvType currentEnvType = EnvManager.getInstance().getCurrentEnvType(application);
     // YWAPI.init runs only for ONLINE or PRE. A stored app key is used in preference to the
     // built-in one.
-    if ((currentEnvType == TcmsEnvType.ONLINE) || (currentEnvType == TcmsEnvType.PRE))
+    if (currentEnvType == TcmsEnvType.ONLINE || currentEnvType == TcmsEnvType.PRE)
     {
       if (TextUtils.isEmpty(appKey)) {
         YWAPI.init(application, "YOUR_APP_KEY");
@@ -181,7 +181,7 @@ public class IMHelper
     }
     // The kit is created here only when an earlier login left both a user id and an app key
     // stored. Otherwise it waits for an explicit initKit.
-    if ((!TextUtils.isEmpty(loginUserId)) && (!TextUtils.isEmpty(appKey))) {
+    if (!TextUtils.isEmpty(loginUserId) && !TextUtils.isEmpty(appKey)) {
       initKit(loginUserId, appKey);
     }
     ImNotificationHandler.applyKitBranding();
@@ -192,7 +192,7 @@ public class IMHelper
   public void initKit(String userId, String appKey)
   {
     // Both bind methods skip a null kit, so they must run after this assignment.
-    this.kit = (YWIMKit) YWAPI.getIMKitInstance(userId, appKey);
+    this.kit = YWAPI.getIMKitInstance(userId, appKey);
     bindConversationListeners();
     bindContactListeners();
   }
@@ -208,7 +208,7 @@ public class IMHelper
       YWLoginParam loginParam = YWLoginParam.createLoginParam(userId, password);
       // An empty prefix or either listed prefix switches to server type 0 with the pwd password
       // type. Other prefixes keep the parameter defaults.
-      if ((TextUtils.isEmpty(prefix)) || (prefix.equals("cntaobao")) || (prefix.equals("cnhhupan")))
+      if (TextUtils.isEmpty(prefix) || prefix.equals("cntaobao") || prefix.equals("cnhhupan"))
       {
         loginParam.setServerType(0);
         loginParam.setPwdType(YWPwdType.pwd);
@@ -222,7 +222,7 @@ public class IMHelper
     YWIMKit imKit = getInstance().getKit();
     if (imKit != null)
     {
-      LogHelper.debugFormat("IMHelper", "im logout, %s", new Object[] { JsonUtils.toJson(imKit.getLoginAccountList()) });
+      LogHelper.debugFormat("IMHelper", "im logout, %s", JsonUtils.toJson(imKit.getLoginAccountList()));
       imKit.getLoginService().logout(new LogoutCallback(this));
     }
   }
@@ -237,7 +237,7 @@ public class IMHelper
     {
       boolean enabled = AppConfig.isNotificationEnabled();
       this.kit.setEnableNotification(enabled);
-      LogHelper.debugFormat("IMHelper", "IM initEnableNotification(%s)", new Object[] { Boolean.valueOf(enabled) });
+      LogHelper.debugFormat("IMHelper", "IM initEnableNotification(%s)", enabled);
     }
   }
   

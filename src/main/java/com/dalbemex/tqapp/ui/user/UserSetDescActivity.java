@@ -95,7 +95,7 @@ public class UserSetDescActivity extends InputTextActivity {
 		String desc = getInputValue();
 		
         KeyboardHelper.hideKeyboard(this);
-        boolean r = UserService.updateItemType2(desc, updateHandler);
+        boolean r = UserService.updateDescription(desc, updateHandler);
         if(r) {
         	progressDialog.showResMessage(R.string.system_request);
         	ViewUtils.setEnabledState(getTitleButton(), false);
