@@ -1,8 +1,7 @@
 package com.alibaba.sdk.android;
 
 /**
- * Attribute ids for custom view styling. Each value must equal the id in the built resource table,
- * because layouts and attribute lookups match by number, not by field name.
+ * Attribute ids for custom view styling.
  */
 public final class R$attr {
     public static final int aliwx_bg_color = 2130771973;

@@ -90,11 +90,11 @@ public final class ViewUtils {
     }
 
 
-    public static void setGenderText(TextView view, int gender) {
+    public static void setTextRes(TextView view, int resId) {
         if (null != view) {
             // 0, 1 and 2 map to fixed texts for undisclosed, male and female; any other value is
             // used as a string resource id.
-            switch (gender) {
+            switch (resId) {
                 case 0:
                     view.setText("保密");
                     break;
@@ -105,7 +105,7 @@ public final class ViewUtils {
                     view.setText("女");
                     break;
                 default:
-                    view.setText(ResourceUtils.getString(view.getContext(), gender));
+                    view.setText(ResourceUtils.getString(view.getContext(), resId));
             }
         }
     }

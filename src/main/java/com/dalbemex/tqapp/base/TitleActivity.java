@@ -48,7 +48,7 @@ public abstract class TitleActivity extends AppActivity {
 	@Override
 	public void setTitle(int resId) {
 		// Updates the custom title view and the window title together.
-		ViewUtils.setGenderText(titleText, resId);
+		ViewUtils.setTextRes(titleText, resId);
 		super.setTitle(resId);
 	}
 	

@@ -98,7 +98,7 @@ public class ConfirmDialog extends ResDialog {
 	}
 
 	public ConfirmDialog setMessage(int resId) {
-		ViewUtils.setGenderText(messageView, resId);
+		ViewUtils.setTextRes(messageView, resId);
 		return this;
 	}
 
@@ -148,7 +148,7 @@ public class ConfirmDialog extends ResDialog {
 
 	@Override
 	public void setTitle(int resId) {
-		ViewUtils.setGenderText(titleView, resId);
+		ViewUtils.setTextRes(titleView, resId);
 	}
 
 }

@@ -86,12 +86,12 @@ public class DefaultListViewIndeterminateProgress extends LinearLayout
         // listener is already set, so set the listener before calling setError.
         if (NetworkUtil.isNetworkConnected(getContext())) {
             if (errorClickListener != null) {
-                ViewUtils.setGenderText(text,R.string.list_load_error_retry);
+                ViewUtils.setTextRes(text,R.string.list_load_error_retry);
             } else {
-                ViewUtils.setGenderText(text,R.string.list_load_error);
+                ViewUtils.setTextRes(text,R.string.list_load_error);
             }
         } else {
-            ViewUtils.setGenderText(text,R.string.list_load_error_network);
+            ViewUtils.setTextRes(text,R.string.list_load_error_network);
         }
         ViewUtils.setVisibility(progressbar, View.GONE);
         state = STATE_ERROR;
@@ -101,19 +101,19 @@ public class DefaultListViewIndeterminateProgress extends LinearLayout
      * Once all data is loaded, the footer returns to STATE_NORMAL, so taps do nothing.
      */
     public void setIsFull() {
-        ViewUtils.setGenderText(text, R.string.list_data_all);
+        ViewUtils.setTextRes(text, R.string.list_data_all);
         ViewUtils.setVisibility(progressbar, View.GONE);
         state = STATE_NORMAL;
     }
 
     public void setLoading() {
-        ViewUtils.setGenderText(text, R.string.list_loading);
+        ViewUtils.setTextRes(text, R.string.list_loading);
         ViewUtils.setVisibility(progressbar, View.VISIBLE);
         state = STATE_LOADING;
     }
 
     public void setNormal() {
-        ViewUtils.setGenderText(text, R.string.list_normal);
+        ViewUtils.setTextRes(text, R.string.list_normal);
         ViewUtils.setVisibility(progressbar, View.GONE);
         state = STATE_NORMAL;
     }
@@ -127,7 +127,7 @@ public class DefaultListViewIndeterminateProgress extends LinearLayout
      * still reach the error listener.
      */
     public void setState(int resId, boolean showProgressbar) {
-        ViewUtils.setGenderText(text, resId);
+        ViewUtils.setTextRes(text, resId);
         ViewUtils.setVisibility(progressbar, showProgressbar ? View.VISIBLE : View.GONE);
     }
 

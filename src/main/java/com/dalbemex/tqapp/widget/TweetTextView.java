@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.DynamicDrawableSpan;
 import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.util.AttributeSet;
@@ -62,7 +63,7 @@ public class TweetTextView extends TextView {
             // emoji.
             int emojiSize = (int)((int)getTextSize() * 1.2);
             int emojiTextSize = (int)getTextSize();
-            EmojiconHelper.addEmojis(getContext(), strBuilder, emojiSize, 1, emojiTextSize);
+            EmojiconHelper.addEmojis(getContext(), strBuilder, emojiSize, DynamicDrawableSpan.ALIGN_BASELINE, emojiTextSize);
 
             setText(strBuilder);
 

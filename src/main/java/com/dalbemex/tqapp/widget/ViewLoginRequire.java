@@ -84,11 +84,11 @@ public class ViewLoginRequire extends RelativeLayout implements View.OnClickList
 	}
 
 	public void setMessage(int resId) {
-		ViewUtils.setGenderText(textMsg, resId);
+		ViewUtils.setTextRes(textMsg, resId);
 	}
 
 	public void setTitle(int resId) {
-		ViewUtils.setGenderText(textTitle, resId);
+		ViewUtils.setTextRes(textTitle, resId);
 	}
 	
 	

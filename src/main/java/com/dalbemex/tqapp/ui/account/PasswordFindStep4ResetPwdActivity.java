@@ -178,7 +178,7 @@ public class PasswordFindStep4ResetPwdActivity extends TitleActivity {
 
         // The shared change-password layout has an old-password field, which a reset does not use.
         ViewUtils.setVisibility(editPasswordOld, View.GONE);
-        ViewUtils.setGenderText(this.btnSubmit, R.string.forgot_password_next);
+        ViewUtils.setTextRes(this.btnSubmit, R.string.forgot_password_next);
         ViewUtils.setOnClick(btnSubmit, this);
     }
 

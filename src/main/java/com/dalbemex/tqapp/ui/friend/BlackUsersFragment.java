@@ -44,12 +44,12 @@ public class BlackUsersFragment extends BaseListFragment<SimpleUserInfo> {
      * On failure only a toast is shown, and listInfo keeps the last good response, so the next
      * load-more reuses its cursor.
      */
-    final void contentDisplay(UserGetListResponse result, int displayMode){
+    final void contentDisplay(UserGetListResponse result, int updateMode){
         if (!ApiUtils.isSuccess(result)) {
             ToastUtils.showToastRes(getContext(), R.string.request_fail);
             return;
         }
-        listAdapter.updateItems(result.getUsers(), displayMode);
+        listAdapter.updateItems(result.getUsers(), updateMode);
         listInfo = result;
         LogHelper.debugFormat(LOG_TAG, "返回列表数据：总数=%d, next_cursor=%d, prev_cursor=%d", listInfo.getTotal_number(), listInfo.getNext_cursor(), listInfo.getPrevious_cursor());
 

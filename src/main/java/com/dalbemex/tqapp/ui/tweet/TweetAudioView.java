@@ -270,7 +270,7 @@ public class TweetAudioView extends RelativeLayout implements View.OnClickListen
         ViewUtils.setVisible(progressPlayPrepare, false);
 
         // Shows the failure text where the duration usually appears.
-        ViewUtils.setGenderText(textSecond, R.string.tweet_audio_play_failure);
+        ViewUtils.setTextRes(textSecond, R.string.tweet_audio_play_failure);
     }
 
     protected void setOnPauseState() {

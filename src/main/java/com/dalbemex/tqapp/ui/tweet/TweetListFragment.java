@@ -50,12 +50,12 @@ public class TweetListFragment extends AppListFragment<TweetInfo> implements
      * On failure, the previous listInfo and items stay unchanged. On success, listInfo is replaced
      * by this response.
      */
-    final void contentDisplay(TweetListResponse data, int requestCode) {
+    final void contentDisplay(TweetListResponse data, int updateMode) {
         if (!ApiUtils.isSuccess(data)) {
             ToastUtils.showToastRes(getContext(), R.string.request_fail);
         } else {
             listInfo = data;
-            listAdapter.updateItems(data.getTweets(), requestCode);
+            listAdapter.updateItems(data.getTweets(), updateMode);
 
             LogHelper.debugFormat(LOG_TAG, "返回列表数据：总数=%d, next_cursor=%d, prev_cursor=%d",
                     listInfo.getTotal_number(), listInfo.getNext_cursor(), listInfo.getPrevious_cursor());

@@ -131,7 +131,7 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 		userAvatar.bindData(UserInfoHelper.getAvatarUrl(ui), UserInfoHelper.getUserId(ui));
 		
 		ViewUtils.setTextString(userName, ui.getName());
-		ViewUtils.setGenderText(userSex, ui.getGender());
+		ViewUtils.setTextRes(userSex, ui.getGender());
 		ViewUtils.setTextString(userDescription, ui.getDescription());
 	
 		// Age is shown only when it is positive. Zero or a negative age leaves the field empty.

@@ -45,11 +45,11 @@ public abstract class UserListFragment extends BaseListFragment<SimpleUserInfo> 
 	 * adapter is updated before listInfo is replaced, and the footer is chosen from the new
 	 * totals.
 	 */
-	protected void contentDisplay(UserGetListResponse resp, int errorResId) {
+	protected void contentDisplay(UserGetListResponse resp, int updateMode) {
 		if(!ApiUtils.isSuccess(resp)) {
 			ToastUtils.showToastRes(getContext(), R.string.request_fail);
 		} else {
-			listAdapter.updateItems(resp.getUsers(), errorResId);
+			listAdapter.updateItems(resp.getUsers(), updateMode);
 			listInfo = resp;
 			LogHelper.debugFormat(LOG_TAG, "返回列表数据：总数=%d, next_cursor=%d, prev_cursor=%d", 
 					listInfo.getTotal_number(),
