@@ -47,7 +47,7 @@ public class AppContext extends BaseApplication
 		{
 			e.printStackTrace();
 		}
-		AppContext.getInstance().AppExit();
+		AppContext.getInstance().appExit();
 	}
 
 	public static AppContext getInstance()

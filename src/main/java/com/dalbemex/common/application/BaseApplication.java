@@ -10,7 +10,7 @@ import com.dalbemex.common.ui.ActivityStack;
 public class BaseApplication extends Application {
 
     /** Finishes every activity and ends the process. */
-    public void AppExit() {
+    public void appExit() {
         ActivityStack.getInstance().finishAllActivities();
         Process.killProcess(Process.myPid());
     }

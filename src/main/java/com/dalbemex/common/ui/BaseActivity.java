@@ -37,23 +37,23 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     private static final String LOG_TAG = "BaseActivity";
 
-    protected void LogDebug(String msg) {
+    protected void logDebug(String msg) {
         LogHelper.debug(getClass().getSimpleName(), msg);
     }
 
     /**
      * If formatting fails, the error is reported and the raw format string is logged instead.
      */
-    protected void LogDebug(String format, Object ... args) {
+    protected void logDebug(String format, Object ... args) {
         try {
             format = String.format(format , args);
         } catch (Exception e) {
-            CrashHandler.reportError("BaseActivity.LogDebug",e);
+            CrashHandler.reportError("BaseActivity.logDebug",e);
         }
-        LogDebug(format);
+        logDebug(format);
     }
 
-    protected void LogError(String method, Throwable e) {
+    protected void logError(String method, Throwable e) {
         LogHelper.logError(LOG_TAG, method, e);
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        LogDebug("onClick, View.Id=%d, Name=%s", view.getId(), view.getClass().getName());
+        logDebug("onClick, View.Id=%d, Name=%s", view.getId(), view.getClass().getName());
     }
 
     protected void setOnClick(View v) {
@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogDebug("onCreate()");
+        logDebug("onCreate()");
 
         // Pushed before the init steps, so the activity is on the stack even if they throw. It is
         // removed only in finish().
@@ -110,20 +110,20 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             initView();
         } catch (Exception e) {
             CrashHandler.reportError("BaseActivity.onCreate",e);
-            LogError("onCreate()", e);
+            logError("onCreate()", e);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        LogDebug("onSaveInstanceState()");
+        logDebug("onSaveInstanceState()");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogDebug("onDestroy()");
+        logDebug("onDestroy()");
     }
 
     @Override
@@ -201,19 +201,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onStart() {
         super.onStart();
-        LogDebug("onStart()");
+        logDebug("onStart()");
         setRunningActivity(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LogDebug("onPause()");
+        logDebug("onPause()");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        LogDebug("onResume()");
+        logDebug("onResume()");
     }
 }

@@ -125,7 +125,7 @@ public class SimpleBackActivity extends TitleActivity {
             initFragment();
         } catch (Exception e) {
             CrashHandler.reportError("SimpleBackActivity.initFragment", e);
-            LogError("loadFragment()", e);
+            logError("loadFragment()", e);
         }
 	}
 
