@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         try {
             format = String.format(format , args);
         } catch (Exception e) {
-            CrashHandler.reportError("BaseActivity.logDebug",e);
+            CrashHandler.reportError("BaseActivity.LogDebug",e);
         }
         logDebug(format);
     }
