@@ -51,8 +51,8 @@ public class FollowerListFragment extends UserListFragment {
     }
 
     @Override
-    protected void contentDisplay(UserGetListResponse result, int displayMode) {
-        super.contentDisplay(result, displayMode);
+    protected void contentDisplay(UserGetListResponse result, int updateMode) {
+        super.contentDisplay(result, updateMode);
         if (result != null) {
             // The total is passed unchecked, so a negative total switches back to the plain title.
             getActivity().setTitle(getTitle(getContext(), result.getTotal_number() ));

@@ -48,8 +48,8 @@ public class FollowingListFragment extends UserListFragment implements AdapterVi
     }
 
     @Override
-    protected void contentDisplay(UserGetListResponse result, int displayMode) {
-        super.contentDisplay(result, displayMode);
+    protected void contentDisplay(UserGetListResponse result, int updateMode) {
+        super.contentDisplay(result, updateMode);
         if (result != null) {
             // A negative total leaves the current title unchanged.
             if (result.getTotal_number() >= 0L) {
