@@ -154,8 +154,8 @@ class RecordTask extends AsyncTask<File, Integer, Boolean> implements MediaRecor
 	}
 
 	@Override
-	protected Boolean doInBackground(File... param) {
-		return recordInBackground(param);
+	protected Boolean doInBackground(File... files) {
+		return recordInBackground(files);
 	}
 
 	@Override

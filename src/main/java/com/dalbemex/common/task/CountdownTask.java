@@ -38,7 +38,7 @@ public class CountdownTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object params) {
-        onDone((Boolean) params);
+    protected void onPostExecute(Object done) {
+        onDone((Boolean) done);
     }
 }

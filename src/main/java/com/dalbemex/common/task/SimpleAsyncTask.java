@@ -46,8 +46,8 @@ class SimpleAsyncTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object params) {
+    protected void onPostExecute(Object success) {
         // The cast holds because doInBackground only returns runInBackground's Boolean.
-        deliverResult((Boolean)params);
+        deliverResult((Boolean)success);
     }
 }
