@@ -35,11 +35,11 @@ public class ToastUtils {
         toast.show();
     }
 
-    public static void showToastFormatted(Context context, String text, Object... param) {
+    public static void showToastFormatted(Context context, String text, Object... args) {
         String showText = text;
         try {
             // If formatting fails, the raw text is shown unformatted.
-            showText = String.format(text, param);
+            showText = String.format(text, args);
         } catch (Exception e) {
             e.printStackTrace();
         }
