@@ -41,7 +41,7 @@ public class EmojiconLayout extends LinearLayout
     // 键盘当前显示状态
     private boolean keyboardDisplayState = false;
 
-    // 表情当前显示状态
+    // A show requested while the keyboard is up; it takes effect when the keyboard closes.
     private boolean showPending = false;
 
     // 键盘实际高度
