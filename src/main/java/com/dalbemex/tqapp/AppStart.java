@@ -54,25 +54,25 @@ public class AppStart extends Activity implements ViewPager.OnPageChangeListener
 	}
 
 	/**
-	 * 得到数组中的值
+	 * 得到引导图片资源ID
 	 * 
 	 * @return 引导图片资源ID列表
 	 */
 	private List<Integer> getGuidePictureIds()
 	{
-		List<Integer> mListPics = new ArrayList<Integer>();
-		TypedArray ar = getResources().obtainTypedArray(
+		List<Integer> pictureIds = new ArrayList<Integer>();
+		TypedArray typedArray = getResources().obtainTypedArray(
 				R.array.app_first_guide_value );
-		if ( ar == null )
+		if ( typedArray == null )
 			return null;
 
-		for ( int i = 0 ; i < ar.length() ; i++ )
+		for ( int i = 0 ; i < typedArray.length() ; i++ )
 		{
-			int id = ar.getResourceId( i , -1 );
-			mListPics.add( id );
+			int id = typedArray.getResourceId( i , -1 );
+			pictureIds.add( id );
 		}
-		ar.recycle();
-		return mListPics;
+		typedArray.recycle();
+		return pictureIds;
 	}
 
 	/**
