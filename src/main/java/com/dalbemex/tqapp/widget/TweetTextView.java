@@ -57,15 +57,15 @@ public class TweetTextView extends TextView {
         if (this.content == null || !this.content.equals(content)) {
             this.content = content;
 
-            SpannableString strBuilder = createSpannableString(content);
+            SpannableString spannable = createSpannableString(content);
 
             // Emoji are drawn 1.2 times the text size. For example, a 40 px text size gives 48 px
             // emoji.
             int emojiSize = (int)((int)getTextSize() * 1.2);
             int emojiTextSize = (int)getTextSize();
-            EmojiconHelper.addEmojis(getContext(), strBuilder, emojiSize, DynamicDrawableSpan.ALIGN_BASELINE, emojiTextSize);
+            EmojiconHelper.addEmojis(getContext(), spannable, emojiSize, DynamicDrawableSpan.ALIGN_BASELINE, emojiTextSize);
 
-            setText(strBuilder);
+            setText(spannable);
 
             setClickable(false);
             setOnTouchListener(onTouchListener);
@@ -91,15 +91,15 @@ public class TweetTextView extends TextView {
         return spannableString;
     }
 
-    private void setFaceImage(SpannableString strBuilder) {
+    private void setFaceImage(SpannableString spannable) {
     }
 
-    private void setUserName(SpannableString strBuilder) {
-        Linkify.addLinks(strBuilder, patternUserName, schemeUserName);
+    private void setUserName(SpannableString spannable) {
+        Linkify.addLinks(spannable, patternUserName, schemeUserName);
     }
 
-    private void setHttpLink(SpannableString strBuilder) {
-        Linkify.addLinks(strBuilder, patternLink, getLinkScheme());
+    private void setHttpLink(SpannableString spannable) {
+        Linkify.addLinks(spannable, patternLink, getLinkScheme());
     }
 
     public String getLinkScheme() {
@@ -107,26 +107,26 @@ public class TweetTextView extends TextView {
         return "http://";
     }
 
-    private void setTopic(SpannableString strBuilder) {
-        Linkify.addLinks(strBuilder, patternTopic, schemeTopic);
+    private void setTopic(SpannableString spannable) {
+        Linkify.addLinks(spannable, patternTopic, schemeTopic);
     }
 
     /**
      * 处理TextView中的a标签
      */
-    private void setContextUrlSpan(SpannableString strBuilder) {
+    private void setContextUrlSpan(SpannableString spannable) {
         // getSpans returns a snapshot, so the spans added in the loop are not revisited.
-        URLSpan[] urlSpans = strBuilder.getSpans(0, strBuilder.length(), URLSpan.class);
+        URLSpan[] urlSpans = spannable.getSpans(0, spannable.length(), URLSpan.class);
         for (URLSpan span : urlSpans) {
-            TweetTextURLSpan tuSpan = new TweetTextURLSpan(span.getURL(), ThemeColors.getPrimaryColor());
-            int start = strBuilder.getSpanStart(span);
-            int end = strBuilder.getSpanEnd(span);
+            TweetTextURLSpan tweetSpan = new TweetTextURLSpan(span.getURL(), ThemeColors.getPrimaryColor());
+            int start = spannable.getSpanStart(span);
+            int end = spannable.getSpanEnd(span);
             try {
-                strBuilder.removeSpan(span);
+                spannable.removeSpan(span);
             } catch (Exception e) {
                 LogHelper.logError(LOG_TAG, "setContextUrlSpan", e);
             }
-            strBuilder.setSpan(tuSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(tweetSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
     }
