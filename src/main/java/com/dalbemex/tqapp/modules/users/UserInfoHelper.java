@@ -224,7 +224,7 @@ public final class UserInfoHelper {
 				Date d = SLASH_DATE_FORMAT.parse(dateStr);
 				c.setTime(d);
 			}
-			catch(Exception e2){
+			catch(Exception ignored){
 				c.set(1900, 1, 1);
 			}
 		}
