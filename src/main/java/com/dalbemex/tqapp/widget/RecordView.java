@@ -166,12 +166,12 @@ public class RecordView extends LinearLayout implements View.OnClickListener {
      * Name is a formatted timestamp plus ".amr". Two starts within the same formatted instant map
      * to the same path.
      */
-    private File newFileName() {
+    private File newRecordFile() {
         return new File(AppConfig.createDirectory("/temp/"), TimeHelper.compactFormat.format(new Date()) + AUDIO_FILE_EXT);
     }
 
-    public void setRemark(String string) {
-        ViewUtils.setTextString(textComment, string);
+    public void setRemark(String remark) {
+        ViewUtils.setTextString(textComment, remark);
     }
 
     private void startRecord() {
@@ -185,7 +185,7 @@ public class RecordView extends LinearLayout implements View.OnClickListener {
                 recorder.cancel();
                 recorder.deleteRecord();
                 FileHelper.deleteFile(fileRecord);
-                fileRecord = newFileName();
+                fileRecord = newRecordFile();
 
                 // Playback is stopped so the player does not keep reading the old recording.
                 AudioPlayerStatus playerState = audioPlayer.getStatus();
