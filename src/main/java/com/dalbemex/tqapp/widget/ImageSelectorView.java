@@ -141,8 +141,8 @@ public class ImageSelectorView extends RelativeLayout {
     }
 
     public void addImage(ArrayList<String> files) {
-        for (String s : files) {
-            addImage(s);
+        for (String file : files) {
+            addImage(file);
         }
     }
 
@@ -162,24 +162,24 @@ public class ImageSelectorView extends RelativeLayout {
     }
 
     public ArrayList<String> getArrayImages() {
-        ArrayList<String> images = new ArrayList<String>();
+        ArrayList<String> paths = new ArrayList<String>();
 
         // Only filled image slots count; the add slot never appears in the result.
-        for (ImageItemView iv : this.images) {
-            if (iv.getMode() == ImageItemView.MODE_IMAGE) {
-                File imageFile = iv.getImageFile();
+        for (ImageItemView item : this.images) {
+            if (item.getMode() == ImageItemView.MODE_IMAGE) {
+                File imageFile = item.getImageFile();
                 if (imageFile != null)
-                    images.add(imageFile.toString());
+                    paths.add(imageFile.toString());
             }
         }
-        return images;
+        return paths;
     }
 
     public List<File> getImages() {
         ArrayList<File> files = new ArrayList<File>();
-        for (ImageItemView iv : this.images) {
-            if (iv.getMode() == ImageItemView.MODE_IMAGE) {
-                File imageFile = iv.getImageFile();
+        for (ImageItemView item : this.images) {
+            if (item.getMode() == ImageItemView.MODE_IMAGE) {
+                File imageFile = item.getImageFile();
                 if (imageFile != null)
                     files.add(imageFile);
             }
@@ -191,9 +191,9 @@ public class ImageSelectorView extends RelativeLayout {
         return maxCount;
     }
 
-    protected void onAddClick(final ImageItemView root) {
+    protected void onAddClick(final ImageItemView item) {
         if (addClickListener != null)
-            addClickListener.onClick(root);
+            addClickListener.onClick(item);
     }
 
     protected void onItemClick(int position, File image) {
@@ -215,8 +215,8 @@ public class ImageSelectorView extends RelativeLayout {
                 itemWidth = ITEM_SIZE_MIN_WIDTH;
             }
             // Only existing slots need resizing; later slots read itemWidth in addImageView.
-            for (ImageItemView iv : images) {
-                ViewUtils.setSize(iv, itemWidth, itemWidth);
+            for (ImageItemView item : images) {
+                ViewUtils.setSize(item, itemWidth, itemWidth);
             }
         }
     }
