@@ -115,16 +115,16 @@ public class EmojiconLayout extends LinearLayout
         if (emojiconsFragment == null) {
             // The host must be a FragmentActivity. Any other context throws ClassCastException,
             // which showEmojicons catches and logs.
-            FragmentActivity context = (FragmentActivity) getContext();
+            FragmentActivity activity = (FragmentActivity) getContext();
 
-            if (context != null) {
+            if (activity != null) {
                 EmojiconsFragment fragment = EmojiconsFragment.newInstance(useSystemDefault);
                 fragment.setOnEmojiconBackspaceClickedListener(this);
                 fragment.setOnEmojiconClickedListener(this);
 
                 // The fragment is added to R.id.emojicons_frame only once. The kept reference
                 // stops later shows from adding it again.
-                context.getSupportFragmentManager().beginTransaction()
+                activity.getSupportFragmentManager().beginTransaction()
                         .replace(R.id.emojicons_frame, fragment)
                         .commit();
 
