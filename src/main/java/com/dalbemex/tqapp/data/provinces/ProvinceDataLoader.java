@@ -64,8 +64,8 @@ public class ProvinceDataLoader {
 		try {
 			InputStream input = asset.open("province_data.xml");
 			// 创建一个解析xml的工厂对象
-			SAXParserFactory spf = SAXParserFactory.newInstance();
-			SAXParser parser = spf.newSAXParser();
+			SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+			SAXParser parser = parserFactory.newSAXParser();
 			ProvinceXmlHandler handler = new ProvinceXmlHandler();
 			parser.parse(input, handler);
 			input.close();
