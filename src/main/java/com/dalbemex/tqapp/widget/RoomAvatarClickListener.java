@@ -9,22 +9,22 @@ import com.dalbemex.tqapp.modules.users.UserInfoHelper;
 class RoomAvatarClickListener implements View.OnClickListener {
 
 	final RoomAvatarView view;
-	final RoomInfo info;
+	final RoomInfo room;
 
 	RoomAvatarClickListener(RoomAvatarView roomAvatarView, RoomInfo room) {
 		this.view = roomAvatarView;
-		this.info = room;
+		this.room = room;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Does nothing when the room or its owner is null.
-		if (info != null && info.getOwner() != null) {
+		if (room != null && room.getOwner() != null) {
 			//用户默认详情
 			PageLauncher.showUserHome(
 					view.getContext(),
-					UserInfoHelper.getUserId(info.getOwner()),
-					info.getOwner());
+					UserInfoHelper.getUserId(room.getOwner()),
+					room.getOwner());
 		}
 	}
 }
