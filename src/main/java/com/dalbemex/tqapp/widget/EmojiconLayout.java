@@ -41,7 +41,7 @@ public class EmojiconLayout extends LinearLayout
     // 键盘当前显示状态
     private boolean keyboardDisplayState = false;
 
-    // 表情当前显示状态
+    // A show requested while the keyboard is up; it takes effect when the keyboard closes.
     private boolean showPending = false;
 
     // 键盘实际高度
@@ -115,16 +115,16 @@ public class EmojiconLayout extends LinearLayout
         if (emojiconsFragment == null) {
             // The host must be a FragmentActivity. Any other context throws ClassCastException,
             // which showEmojicons catches and logs.
-            FragmentActivity context = (FragmentActivity) getContext();
+            FragmentActivity activity = (FragmentActivity) getContext();
 
-            if (context != null) {
+            if (activity != null) {
                 EmojiconsFragment fragment = EmojiconsFragment.newInstance(useSystemDefault);
                 fragment.setOnEmojiconBackspaceClickedListener(this);
                 fragment.setOnEmojiconClickedListener(this);
 
                 // The fragment is added to R.id.emojicons_frame only once. The kept reference
                 // stops later shows from adding it again.
-                context.getSupportFragmentManager().beginTransaction()
+                activity.getSupportFragmentManager().beginTransaction()
                         .replace(R.id.emojicons_frame, fragment)
                         .commit();
 
