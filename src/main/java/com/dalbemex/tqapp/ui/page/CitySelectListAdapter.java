@@ -53,7 +53,6 @@ class CitySelectListAdapter extends BaseExpandableListAdapter {
         } else  {
             String province = getGroupText(groupPosition);
             if (provinces.getProvinceCities().containsKey(province)) {
-                // Map values are cast to String[], so cities must be stored as String arrays.
                 return provinces.getProvinceCities().get(province);
             } else {
                 return new String[0];
