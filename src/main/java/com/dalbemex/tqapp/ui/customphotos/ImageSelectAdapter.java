@@ -32,17 +32,17 @@ public class ImageSelectAdapter  extends ItemListAdapter<String>{
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final String fileName) {
+    public void bindItem(ViewHolder holder, final String imagePath) {
 
 
         // Rows are recycled, so both images are reset to their unselected state before loading.
         holder.setImageResource(R.id.id_item_image, R.drawable.pictures_no);
         holder.setImageResource(R.id.id_item_select, R.drawable.picture_unselected);
         if(dirPath==null){
-            holder.loadImage(R.id.id_item_image, fileName);
+            holder.loadImage(R.id.id_item_image, imagePath);
         }
         else{
-            holder.loadImage(R.id.id_item_image,dirPath+"/"+fileName);
+            holder.loadImage(R.id.id_item_image,dirPath+"/"+imagePath);
         }
 
         final ImageView imageView = holder.findView(R.id.id_item_image);
@@ -53,12 +53,12 @@ public class ImageSelectAdapter  extends ItemListAdapter<String>{
         imageView.setColorFilter(null);
         //设置选择按钮的点击事件
 
-        selectIcon.setOnClickListener(new ImageSelectClickListener(this,fileName,selectIcon,imageView));
+        selectIcon.setOnClickListener(new ImageSelectClickListener(this,imagePath,selectIcon,imageView));
         // Selection keys are built the same way as in ImageSelectClickListener; the two must agree
         // or selected items show as unselected.
         String path;
         if(dirPath==null){
-            path = fileName;
+            path = imagePath;
             if(selectedPaths.contains(path)){
                 selectIcon.setImageResource(R.drawable.pictures_selected);
                 // Alpha 0x77 is 119 of 255, about 47% black over the thumbnail.
@@ -66,7 +66,7 @@ public class ImageSelectAdapter  extends ItemListAdapter<String>{
             }
         }
         else{
-            path = dirPath+"/"+fileName;
+            path = dirPath+"/"+imagePath;
             if(selectedPaths.contains(path)){
                 selectIcon.setImageResource(R.drawable.pictures_selected);
                 imageView.setColorFilter(Color.parseColor("#77000000"));
