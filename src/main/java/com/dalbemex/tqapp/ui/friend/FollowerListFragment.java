@@ -61,8 +61,8 @@ public class FollowerListFragment extends UserListFragment {
 
     @Override
     protected void dataInitialize() {
-        // 30 rows per page. The first page starts at cursor 0; load-more uses flag 1 and the last
-        // next cursor.
+        // PAGE_SIZE rows per page. The first page starts at cursor 0; load-more uses flag 1 and
+        // the last next cursor.
         FollowerGetListRequest request = new FollowerGetListRequest(PAGE_SIZE, (short)0, 0);
         request.setUid(getUserId());
         if (FriendManager.fetchFollowerList(request, dataInitializeHandler)) {

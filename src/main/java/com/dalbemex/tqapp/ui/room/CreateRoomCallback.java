@@ -51,8 +51,8 @@ class CreateRoomCallback extends TalkCreateRoomCallback {
 	public void onSuccess(TalkCreateRoomResponse result) {
 		fragment.onCreateRoomComplete();
 		
-		// Type 0 shows the waiting screen and type 1 dials. Any other type shows the call-disabled
-		// dialog.
+		// CALLTYPE_CALLOUT shows the waiting screen and CALLTYPE_CALLIN dials. Any other type shows
+		// the call-disabled dialog.
 		switch (result.getCall_type()) {
 			case TalkCreateRoomResponse.CALLTYPE_CALLOUT:
 				RoomHelper.showCallWait(fragment.getActivity(), result);

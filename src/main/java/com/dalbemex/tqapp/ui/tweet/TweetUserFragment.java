@@ -28,7 +28,7 @@ public class TweetUserFragment extends TweetListFragment {
 
   @Override
   protected void dataInitialize() {
-    // Initial load: page size 20, mode 0, starting from cursor 0.
+    // Initial load: PAGE_SIZE items, mode 0, starting from cursor 0.
     UserTweetGetListRequest request = new UserTweetGetListRequest(PAGE_SIZE, (short) 0, 0L);
     request.setUser_id(userId);
     // A false return means the request was not sent, so failure is reported at once.

@@ -66,8 +66,8 @@ public class TweetsMainFragment extends TweetListFragment {
 
     @Override
     protected void dataInitialize() {
-        // Pages hold 20 items. On a false return the error path runs here instead of waiting for
-        // the handler.
+        // Pages hold PAGE_SIZE items. On a false return the error path runs here instead of waiting
+        // for the handler.
         if (!TweetService.loadMainTimeline(PAGE_SIZE, dataInitializeHandler)) {
             dataInitializeFailure();
         }
