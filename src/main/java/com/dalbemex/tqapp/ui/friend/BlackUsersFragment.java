@@ -12,6 +12,7 @@ import com.dalbemex.common.ui.DialogUtils;
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.common.util.ResourceUtils;
 import com.dalbemex.tqapi.ApiUtils;
+import com.dalbemex.tqapi.ListRequest;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.modules.auths.LoginService;
 import com.dalbemex.tqapp.modules.friends.BlackGetListRequest;
@@ -115,9 +116,9 @@ public class BlackUsersFragment extends BaseListFragment<SimpleUserInfo> {
 
     @Override
     protected void dataInitialize(){
-        // The first page and refresh start at cursor 0 with flag 0; load-more sends flag 1 with
-        // the last next cursor.
-        BlackGetListRequest request = new BlackGetListRequest(PAGE_SIZE, (short)0, 0);
+        // The first page and refresh start at cursor 0 with ACTION_TOP; load-more sends
+        // ACTION_NEXT with the last next cursor.
+        BlackGetListRequest request = new BlackGetListRequest(PAGE_SIZE, ListRequest.ACTION_TOP, 0);
         request.setUid(LoginService.getUserId());
         // If the request cannot be sent, the failure path runs at once; otherwise the handler
         // receives the result.
@@ -130,7 +131,7 @@ public class BlackUsersFragment extends BaseListFragment<SimpleUserInfo> {
 
     @Override
     protected void dataLoading(){
-        BlackGetListRequest request = new BlackGetListRequest(PAGE_SIZE, (short)1, listInfo.getNext_cursor());
+        BlackGetListRequest request = new BlackGetListRequest(PAGE_SIZE, ListRequest.ACTION_NEXT, listInfo.getNext_cursor());
         request.setUid(LoginService.getUserId());
         if (FriendManager.fetchBlackList(request, dataLoadingHandler)) {
 
@@ -147,7 +148,7 @@ public class BlackUsersFragment extends BaseListFragment<SimpleUserInfo> {
 
     @Override
     protected void dataRefresh(){
-        BlackGetListRequest request = new BlackGetListRequest(PAGE_SIZE, (short)0, 0);
+        BlackGetListRequest request = new BlackGetListRequest(PAGE_SIZE, ListRequest.ACTION_TOP, 0);
         request.setUid(LoginService.getUserId());
         if (FriendManager.fetchBlackList(request, dataRefreshHandler)) {
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dalbemex.common.util.ResourceUtils;
+import com.dalbemex.tqapi.ListRequest;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.common.PageLauncher;
 import com.dalbemex.tqapp.modules.auths.LoginService;
@@ -61,9 +62,9 @@ public class FollowerListFragment extends UserListFragment {
 
     @Override
     protected void dataInitialize() {
-        // PAGE_SIZE rows per page. The first page starts at cursor 0; load-more uses flag 1 and
-        // the last next cursor.
-        FollowerGetListRequest request = new FollowerGetListRequest(PAGE_SIZE, (short)0, 0);
+        // PAGE_SIZE rows per page. The first page starts at cursor 0; load-more uses
+        // ACTION_NEXT and the last next cursor.
+        FollowerGetListRequest request = new FollowerGetListRequest(PAGE_SIZE, ListRequest.ACTION_TOP, 0);
         request.setUid(getUserId());
         if (FriendManager.fetchFollowerList(request, dataInitializeHandler)) {
             // Unlike refresh, the initial request also enters the refreshing state once it is
@@ -76,7 +77,7 @@ public class FollowerListFragment extends UserListFragment {
 
     @Override
     protected void dataLoading() {
-        FollowerGetListRequest request = new FollowerGetListRequest(PAGE_SIZE, (short)1, listInfo.getNext_cursor());
+        FollowerGetListRequest request = new FollowerGetListRequest(PAGE_SIZE, ListRequest.ACTION_NEXT, listInfo.getNext_cursor());
         request.setUid(getUserId());
         if (FriendManager.fetchFollowerList(request, dataLoadingHandler)) {
 
@@ -87,7 +88,7 @@ public class FollowerListFragment extends UserListFragment {
 
     @Override
     protected void dataRefresh() {
-        FollowerGetListRequest request = new FollowerGetListRequest(PAGE_SIZE, (short)0, 0);
+        FollowerGetListRequest request = new FollowerGetListRequest(PAGE_SIZE, ListRequest.ACTION_TOP, 0);
         request.setUid(getUserId());
         if (FriendManager.fetchFollowerList(request, dataRefreshHandler)) {
 

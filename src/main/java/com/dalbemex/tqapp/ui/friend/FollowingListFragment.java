@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dalbemex.common.util.ResourceUtils;
+import com.dalbemex.tqapi.ListRequest;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.common.PageLauncher;
 import com.dalbemex.tqapp.modules.auths.LoginService;
@@ -61,7 +62,7 @@ public class FollowingListFragment extends UserListFragment implements AdapterVi
 
     @Override
     protected void dataInitialize() {
-        FollowingGetListRequest request = new FollowingGetListRequest(PAGE_SIZE, (short) 0, 0);
+        FollowingGetListRequest request = new FollowingGetListRequest(PAGE_SIZE, ListRequest.ACTION_TOP, 0);
         request.setUid(getUserId());
         if (FriendManager.fetchFollowingList(request, dataInitializeHandler)) {
             // Unlike refresh, the initial request also enters the refreshing state once it is
@@ -74,7 +75,7 @@ public class FollowingListFragment extends UserListFragment implements AdapterVi
 
     @Override
     protected void dataLoading() {
-        FollowingGetListRequest request = new FollowingGetListRequest(PAGE_SIZE, (short) 1, listInfo.getNext_cursor());
+        FollowingGetListRequest request = new FollowingGetListRequest(PAGE_SIZE, ListRequest.ACTION_NEXT, listInfo.getNext_cursor());
         request.setUid(getUserId());
         if (FriendManager.fetchFollowingList(request, dataLoadingHandler)) {
 
@@ -85,7 +86,7 @@ public class FollowingListFragment extends UserListFragment implements AdapterVi
 
     @Override
     protected void dataRefresh() {
-        FollowingGetListRequest request = new FollowingGetListRequest(PAGE_SIZE, (short) 0, 0);
+        FollowingGetListRequest request = new FollowingGetListRequest(PAGE_SIZE, ListRequest.ACTION_TOP, 0);
         request.setUid(getUserId());
         if (FriendManager.fetchFollowingList(request, dataRefreshHandler)) {
 

@@ -16,6 +16,7 @@ import com.dalbemex.common.util.JsonUtils;
 import com.dalbemex.common.util.NumberHelper;
 import com.dalbemex.common.util.ResourceUtils;
 import com.dalbemex.tqapi.ApiUtils;
+import com.dalbemex.tqapi.ListRequest;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.base.AppHeaderListFragment;
 import com.dalbemex.tqapp.bus.tweets.EventTweetChangeLike;
@@ -189,7 +190,7 @@ public class TweetDetailFragment extends
 		// starts at cursor 0.
 		displayTweetContent(tweetEntity);
 		boolean result = TweetService.getCommentList(
-				new CommentGetListRequest(PAGE_SIZE, (short) 0, 0L, NumberHelper.longToString(tweetId)),
+				new CommentGetListRequest(PAGE_SIZE, ListRequest.ACTION_TOP, 0L, NumberHelper.longToString(tweetId)),
 				this.dataInitializeHandler);
 		if (result)
 			setDataLoadingStartState();
@@ -203,7 +204,7 @@ public class TweetDetailFragment extends
 		boolean result = true;
 		if (this.currentCommentList != null)
 			result = TweetService.getCommentList(new CommentGetListRequest(PAGE_SIZE,
-					(short) 1, this.currentCommentList.getNext_cursor(), NumberHelper.longToString(tweetId)),
+					ListRequest.ACTION_NEXT, this.currentCommentList.getNext_cursor(), NumberHelper.longToString(tweetId)),
 					this.dataLoadingHandler);
 		if (!result) {
 			dataLoadingError();
@@ -219,7 +220,7 @@ public class TweetDetailFragment extends
 	@Override
 	protected void dataRefresh() {
 		boolean result = TweetService.getCommentList(
-				new CommentGetListRequest(PAGE_SIZE, (short) 0, 0L, NumberHelper.longToString(tweetId)),
+				new CommentGetListRequest(PAGE_SIZE, ListRequest.ACTION_TOP, 0L, NumberHelper.longToString(tweetId)),
 				this.dataRefreshHandler);
 		if (!result)
 			dataRefreshError();

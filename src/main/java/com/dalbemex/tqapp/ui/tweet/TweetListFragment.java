@@ -11,6 +11,7 @@ import com.dalbemex.common.ui.BaseListAdapter;
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.common.util.CollectionHelper;
 import com.dalbemex.tqapi.ApiUtils;
+import com.dalbemex.tqapi.ListRequest;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.base.AppListFragment;
 import com.dalbemex.tqapp.bus.tweets.EventTweetAudioPlayState;
@@ -91,7 +92,7 @@ public class TweetListFragment extends AppListFragment<TweetInfo> implements
     protected void dataLoading() {
         // Continues from the next_cursor of the last successful response.
         TweetGetListRequest requestInfo = new TweetGetListRequest(PAGE_SIZE,
-                (short) 1, listInfo.getNext_cursor());
+                ListRequest.ACTION_NEXT, listInfo.getNext_cursor());
         if (!TweetService.getTweetList(requestInfo, dataLoadingHandler)) {
             dataLoadingError();
         }
@@ -107,7 +108,7 @@ public class TweetListFragment extends AppListFragment<TweetInfo> implements
     protected void dataRefresh() {
         // Refresh asks from cursor 0 and does not use the stored cursors.
         TweetGetListRequest requestInfo = new TweetGetListRequest(PAGE_SIZE,
-                (short) 0, 0L);
+                ListRequest.ACTION_TOP, 0L);
         if (!TweetService.getTweetList(requestInfo, dataRefreshHandler)) {
             dataRefreshError();
         }

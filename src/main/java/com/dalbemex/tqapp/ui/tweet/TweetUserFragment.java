@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.squareup.otto.Subscribe;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.util.ResourceUtils;
+import com.dalbemex.tqapi.ListRequest;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.bus.tweets.EventTweetChangeLike;
 import com.dalbemex.tqapp.bus.tweets.EventTweetDelete;
@@ -28,8 +29,8 @@ public class TweetUserFragment extends TweetListFragment {
 
   @Override
   protected void dataInitialize() {
-    // Initial load: PAGE_SIZE items, mode 0, starting from cursor 0.
-    UserTweetGetListRequest request = new UserTweetGetListRequest(PAGE_SIZE, (short) 0, 0L);
+    // Initial load: PAGE_SIZE items, ACTION_TOP, starting from cursor 0.
+    UserTweetGetListRequest request = new UserTweetGetListRequest(PAGE_SIZE, ListRequest.ACTION_TOP, 0L);
     request.setUser_id(userId);
     // A false return means the request was not sent, so failure is reported at once.
     if (!TweetService.getUserTweetList(request, dataInitializeHandler)) {
@@ -39,9 +40,9 @@ public class TweetUserFragment extends TweetListFragment {
 
   @Override
   protected void dataLoading() {
-    // The next page continues from the list's next cursor, with mode 1.
+    // The next page continues from the list's next cursor, with ACTION_NEXT.
     UserTweetGetListRequest request =
-        new UserTweetGetListRequest(PAGE_SIZE, (short) 1, listInfo
+        new UserTweetGetListRequest(PAGE_SIZE, ListRequest.ACTION_NEXT, listInfo
             .getNext_cursor());
     request.setUser_id(userId);
     // 请求网络
@@ -53,7 +54,7 @@ public class TweetUserFragment extends TweetListFragment {
   @Override
   protected void dataRefresh() {
     // Same request as the initial load, but the result goes to the refresh handler.
-    UserTweetGetListRequest request = new UserTweetGetListRequest(PAGE_SIZE, (short) 0, 0L);
+    UserTweetGetListRequest request = new UserTweetGetListRequest(PAGE_SIZE, ListRequest.ACTION_TOP, 0L);
     request.setUser_id(userId);
     if (!TweetService.getUserTweetList(request, dataRefreshHandler)) {
       dataRefreshError();

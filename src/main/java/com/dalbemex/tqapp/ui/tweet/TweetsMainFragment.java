@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import com.squareup.otto.Subscribe;
 import com.dalbemex.common.log.LogHelper;
 import com.dalbemex.common.ui.ViewUtils;
+import com.dalbemex.tqapi.ListRequest;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.bus.tweets.EventTweetChangeLike;
 import com.dalbemex.tqapp.bus.tweets.EventTweetContentChange;
@@ -77,7 +78,7 @@ public class TweetsMainFragment extends TweetListFragment {
     protected void dataLoading() {
         // The next page continues from listInfo's next cursor, so listInfo must already hold the
         // cursor from the previous page.
-        if (!TweetService.getTweetList(new TweetGetListRequest(PAGE_SIZE, (short) 1, listInfo.getNext_cursor()), dataLoadingHandler)) {
+        if (!TweetService.getTweetList(new TweetGetListRequest(PAGE_SIZE, ListRequest.ACTION_NEXT, listInfo.getNext_cursor()), dataLoadingHandler)) {
             dataLoadingError();
         }
     }
