@@ -129,10 +129,10 @@ public class AccountPwdChangeFragment extends AppFragment {
         //提交
         KeyboardHelper.hideKeyboard( this);
         // The handler receives the new password along with this fragment.
-        boolean bSend = UserService.changePassword(
+        boolean sent = UserService.changePassword(
                             passwordOld, passwordNew, "", 
                             new AccountPwdChangeHandler( this, passwordNew));
-        if( bSend ){
+        if( sent ){
             // Nothing in this class re-enables the button after a successful send.
             ViewUtils.setEnabledState(btnSubmit, false);
         }else{

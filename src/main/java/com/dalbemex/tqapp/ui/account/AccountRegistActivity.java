@@ -134,9 +134,9 @@ public class AccountRegistActivity extends TitleActivity {
             return;
         }
         //发送验证码
-        boolean bSend = AccountRegistService.sendRegistVerifyCode( registPhoneno, registHandler);
+        boolean sent = AccountRegistService.sendRegistVerifyCode( registPhoneno, registHandler);
         // When the request is not sent, the button stays enabled and no message is shown.
-        if( bSend ){
+        if( sent ){
             ViewUtils.setEnabledState( btnSubmit, false);
         }        
     }

@@ -124,11 +124,11 @@ public class TweetCommentInputEditor extends InputTextEditor implements SubmitLi
             ToastUtils.showToastText(getContext(),
                     ResourceUtils.getString(getContext(), R.string.comment_input_empty_hint));
         } else if (LoginService.checkIsLogin(getContext())) {
-            final String strComment = editable.toString();
+            final String commentText = editable.toString();
             if (this.replyComment == null) {
-                commentCreate(strComment);
+                commentCreate(commentText);
             } else {
-                commentReply(strComment);
+                commentReply(commentText);
             }
 
             // The text is cleared after submitting, whether or not the request went out.

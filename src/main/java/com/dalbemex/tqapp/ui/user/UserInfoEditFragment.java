@@ -79,8 +79,8 @@ public class UserInfoEditFragment extends AppFragment implements UserInfoRefresh
 	 */
 	final void refreshUserInfo() {
 		Context context = getContext();
-		boolean r = UserService.getMyInfo(LoginService.getUserId(), new UserInfoRefreshCallback(this, context));
-		if(r) {
+		boolean sent = UserService.getMyInfo(LoginService.getUserId(), new UserInfoRefreshCallback(this, context));
+		if(sent) {
 			pullRefreshView.setRefreshing();
 		} else {
 			ToastUtils.showToastRes(context, R.string.system_request);

@@ -95,8 +95,8 @@ public class UserSetDescActivity extends InputTextActivity {
 		String desc = getInputValue();
 		
         KeyboardHelper.hideKeyboard(this);
-        boolean r = UserService.updateDescription(desc, updateHandler);
-        if(r) {
+        boolean sent = UserService.updateDescription(desc, updateHandler);
+        if(sent) {
         	progressDialog.showResMessage(R.string.system_request);
         	ViewUtils.setEnabledState(getTitleButton(), false);
         } else {
