@@ -86,8 +86,7 @@ public class AccountBindPhoneVerifyActivity extends BaseSmsVerifyCodeActivity {
         KeyboardHelper.hideKeyboard( this);    
         // The returned flag goes back to BaseSmsVerifyCodeActivity. False means the bind request
         // was not sent.
-        boolean bRequest = UserService.bindPhone( newPhoneno, verifyCode, bindPhoneHandler);        
-        return bRequest;
+        return UserService.bindPhone( newPhoneno, verifyCode, bindPhoneHandler);
     }
     
     /** 绑定手机成功 */
