@@ -102,10 +102,10 @@ public class CustomPhotosActivity extends AppActivity implements View.OnClickLis
 	final void initListDirPopupWindow()
 	{
 		// The popup takes 70% of the screen height; for example, 1920 px gives 1344. It reads
-		// mImageFloders, so it is built only after the scan completes.
+		// mImageFolders, so it is built only after the scan completes.
 		mListImageDirPopupWindow = new ImageFolderView(ViewGroup.LayoutParams.FILL_PARENT, 
 				(int) (mScreenHeight * 0.7), 
-				mImageFloders, 
+				mImageFolders, 
 				LayoutInflater.from(getApplicationContext()).inflate(R.layout.tweet_photo_file_selected, null));
 
 		mListImageDirPopupWindow.setOnDismissListener(new PopupDismissListener(this));
@@ -154,7 +154,7 @@ public class CustomPhotosActivity extends AppActivity implements View.OnClickLis
 	List<String> imgPaths = new ArrayList<String>();
 	public ArrayList<String> mSelectedImage = new ArrayList<String>();
 	HashSet<String> mDirPaths = new HashSet<String>();
-	List<ImageFloderInfo> mImageFloders = new ArrayList<ImageFloderInfo>();
+	List<ImageFloderInfo> mImageFolders = new ArrayList<ImageFloderInfo>();
 	ProgressDialog mProgressDialog;
 	int totalCount = 0;
 	/**

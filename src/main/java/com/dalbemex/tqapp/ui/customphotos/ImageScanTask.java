@@ -71,7 +71,7 @@ class ImageScanTask implements Runnable
                 activity.totalCount += count;
 
                 folder.setCount(count);
-                activity.mImageFloders.add(folder);
+                activity.mImageFolders.add(folder);
 
                 // Strict greater-than keeps the first folder seen when two folders have the same
                 // count.
@@ -90,7 +90,7 @@ class ImageScanTask implements Runnable
         // per-folder entries.
         folder.setCount(cursor.getCount());
         folder.setName("所有图片");
-        activity.mImageFloders.add(0,folder);
+        activity.mImageFolders.add(0,folder);
 
 
         cursor.close();
