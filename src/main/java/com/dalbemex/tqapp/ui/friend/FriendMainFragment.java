@@ -10,6 +10,7 @@ import com.dalbemex.common.ui.BaseListAdapter;
 import com.dalbemex.common.ui.ToastUtils;
 import com.dalbemex.common.ui.ViewUtils;
 import com.dalbemex.tqapi.ApiUtils;
+import com.dalbemex.tqapi.ListRequest;
 import com.dalbemex.tqapp.R;
 import com.dalbemex.tqapp.base.AppHeaderListFragment;
 import com.dalbemex.tqapp.common.PageLauncher;
@@ -108,7 +109,7 @@ public class FriendMainFragment extends AppHeaderListFragment<SimpleUserInfo>
         // Continues from the cursor of the last successful response. If the request cannot be
         // sent, the loading state is ended right away.
         FriendGetListRequest request = new FriendGetListRequest(PAGE_SIZE,
-                (short) 1, listData.getNext_cursor());
+                ListRequest.ACTION_NEXT, listData.getNext_cursor());
         request.setUid(dataUserId);
         if(!FriendManager.sendFriendListRequest(request, dataLoadingHandler))
             dataLoadingCompletion();
@@ -128,7 +129,7 @@ public class FriendMainFragment extends AppHeaderListFragment<SimpleUserInfo>
     protected void dataRefresh() {
         // Always asks for the first page with cursor 0, whatever has been loaded so far.
         FriendGetListRequest request = new FriendGetListRequest(PAGE_SIZE,
-                (short) 0, 0L);
+                ListRequest.ACTION_TOP, 0L);
         request.setUid(dataUserId);
         if(!FriendManager.sendFriendListRequest(request, dataRefreshHandler))
             dataRefreshError();
