@@ -19,8 +19,11 @@ import com.dalbemex.tqapp.modules.comments.CommentGetListCallback;
 import com.dalbemex.tqapp.modules.comments.CommentGetListRequest;
 import com.dalbemex.tqapp.modules.comments.CommentGetListResponse;
 import com.dalbemex.tqapp.modules.comments.CommentInfo;
+import com.dalbemex.tqapi.ListRequest;
+import com.dalbemex.tqapp.modules.tweets.TweetGetListRequest;
 import com.dalbemex.tqapp.modules.tweets.TweetInfo;
 import com.dalbemex.tqapp.modules.tweets.TweetService;
+import com.dalbemex.tqapp.modules.tweets.TweetsClient;
 import com.dalbemex.tqapp.ui.main.MainActivity;
 import com.dalbemex.tqapp.ui.page.SimpleBackActivity;
 import com.google.gson.JsonObject;
@@ -178,6 +181,16 @@ public class TweetDetailJobTest {
         assertTrue(fragment.commentEditor.findViewById(R.id.edit_emojicons_layout).isShown());
     }
 
+    /** Whether the server holds the tweet as liked by the logged-in user, read through the app's client. */
+    static boolean serverLiked(long tweetId) throws Exception {
+        for (TweetInfo tweet : TweetsClient.getInstance().getPublicTimeline(new TweetGetListRequest(20, ListRequest.ACTION_TOP, 0)).getTweets()) {
+            if (tweet.getId() == tweetId) {
+                return tweet.getLiked();
+            }
+        }
+        return false;
+    }
+
     @Test
     public void likeAndUnlikeAgreeOnTheListAndTheDetail() {
         MainActivity main = TweetDriver.start("13912000005");
@@ -197,6 +210,7 @@ public class TweetDetailJobTest {
         assertEquals("", TweetDriver.text(again, R.id.tweet_like_count));
         assertFalse(again.data.getLiked());
         TweetInfo listed = again.data;
+        AppDriver.await(() -> !serverLiked(listed.getId())); // the unlike lands before the next like is sent
         card.findViewById(R.id.tweet_like_layout).performClick(); // liked again; then the server's word
         page.finish();
         TweetDriver.pull(TweetDriver.timeline(main));
