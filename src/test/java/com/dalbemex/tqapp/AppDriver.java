@@ -25,12 +25,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs the app as a user starts it, under Robolectric, against the server stand-in on this machine.
  */
 public final class AppDriver {
     private static StubServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /** The server stand-in (one per sandbox), with the app's server settings pointed at it. */
     public static StubServer server() {
@@ -50,6 +52,7 @@ public final class AppDriver {
     public static MainActivity startApp() {
         server();
         forgetEarlierApp();
+        started.clear();
         AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
         ViewPager guide = (ViewPager) start.findViewById(R.id.viewpager_app_guide);
         if (guide.getVisibility() == View.VISIBLE && guide.getAdapter() != null) {
@@ -89,6 +92,14 @@ public final class AppDriver {
         }
     }
 
+    /** Destroys the activities that next() built, as the system does once they are gone: their timers stop and post to no later test. */
+    public static void destroyStarted() {
+        for (ActivityController<?> controller : started) {
+            controller.destroy();
+        }
+        started.clear();
+    }
+
     /** Builds and shows the activity that {@code from} started last. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -96,9 +107,10 @@ public final class AppDriver {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -56,5 +56,6 @@ public class AccountBindPhoneJobTest {
         state.findViewById(R.id.btn_submit).performClick();
         assertEquals(AccountBindPhoneChangeActivity.class.getName(),
                 shadowOf(state).getNextStartedActivity().getComponent().getClassName());
+        AppDriver.destroyStarted();
     }
 }

@@ -70,6 +70,7 @@ public class AccountRegistJobTest {
 
         AppDriver.next(step3);
         AppDriver.await(() -> LoginService.isLogin());
+        AppDriver.destroyStarted();
     }
 
     /** With the server out of reach, submit fails with a message and is offered again. */

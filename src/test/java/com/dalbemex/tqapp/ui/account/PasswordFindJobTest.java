@@ -65,6 +65,7 @@ public class PasswordFindJobTest {
         AppDriver.next(step4);
         AppDriver.await(() -> LoginService.isLogin());
         assertEquals(bob, LoginService.getAppid());
+        AppDriver.destroyStarted();
     }
 
     /** next_step 1 without a question goes straight to the reset; 0 (no account) goes to registration. */
@@ -80,6 +81,7 @@ public class PasswordFindJobTest {
         Activity none = smsSteps(main, "14700000007");
         assertTrue(none.isFinishing());
         assertEquals(AccountRegistActivity.class, AppDriver.next(none).getClass());
+        AppDriver.destroyStarted();
     }
 
     /** Error 2201 (the verify token is no longer valid) in steps 3 and 4 closes the step and restarts at step 1. */
